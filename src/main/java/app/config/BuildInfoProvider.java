@@ -1,0 +1,28 @@
+package app.config;
+
+import android.content.pm.PackageInfo;
+
+import app.init.PackageInfoHolder;
+
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes"
+})
+public final class BuildInfoProvider implements o.a.a {
+    public final AppConfig module;
+
+    public final o.a.a<PackageInfo> packageInfoProvider;
+
+    public BuildInfoProvider(AppConfig module, o.a.a<PackageInfo> packageInfoProvider) {
+        this.module = module;
+        this.packageInfoProvider = packageInfoProvider;
+    }
+
+    // module is unused; each call wraps the current PackageInfo in a new PackageInfoHolder rather
+    // than reusing an earlier one.
+    @Override
+    public Object get() {
+        PackageInfo packageInfo = packageInfoProvider.get();
+        return new PackageInfoHolder(packageInfo);
+    }
+}

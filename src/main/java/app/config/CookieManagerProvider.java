@@ -1,0 +1,21 @@
+package app.config;
+
+import java.net.CookieManager;
+
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes"
+})
+public final class CookieManagerProvider implements o.a.a {
+    public final AppConfig module;
+
+    public CookieManagerProvider(AppConfig module) {
+        this.module = module;
+    }
+
+    // Each call returns a new, empty CookieManager; module is not used.
+    @Override
+    public Object get() {
+        return new CookieManager();
+    }
+}

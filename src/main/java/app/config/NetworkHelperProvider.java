@@ -1,0 +1,21 @@
+package app.config;
+
+import app.visitor.actions.SubjectHolder;
+
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes"
+})
+public final class NetworkHelperProvider implements o.a.a {
+    public final AppConfig module;
+
+    public NetworkHelperProvider(AppConfig module) {
+        this.module = module;
+    }
+
+    // Each call creates a new SubjectHolder; module is stored but not used.
+    @Override
+    public Object get() {
+        return new SubjectHolder();
+    }
+}

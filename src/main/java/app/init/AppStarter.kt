@@ -1,0 +1,11 @@
+package app.init
+
+import android.app.Application
+
+/**
+ * Neither argument is declared val, so neither is kept.
+ */
+class AppStarter (
+        application: Application,
+        build123: PackageInfoHolder
+)

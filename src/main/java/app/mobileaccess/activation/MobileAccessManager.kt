@@ -1,0 +1,558 @@
+package app.mobileaccess.activation
+
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.os.Build
+import android.util.Log
+import android.widget.Toast
+import app.hid.status.EncryptedPrefs
+import app.executor.AppExecutors
+import app.util.StringHelper
+import com.assaabloy.mobilekeys.api.ReaderConnectionInfoType
+import com.assaabloy.mobilekeys.api.ble.OpeningResult
+import com.assaabloy.mobilekeys.api.ble.OpeningStatus
+import com.assaabloy.mobilekeys.api.ble.OpeningType
+import com.assaabloy.mobilekeys.api.ble.Reader
+import com.assaabloy.mobilekeys.api.ble.ReaderConnectionCallback
+import com.assaabloy.mobilekeys.api.ble.ReaderConnectionListener
+import com.assaabloy.mobilekeys.api.hce.HceConnectionCallback
+import com.assaabloy.mobilekeys.api.hce.HceConnectionListener
+import com.jalletia.mobileaccess.MobileAccessConnectionListener
+import com.jalletia.mobileaccess.MobileAccessConnectionListener.ConnectionEvtType
+import com.hid.origo.api.OrigoLorvoTorException
+import com.hid.origo.api.OrigoLorvoTorProgressCallback
+import com.hid.origo.api.ble.OrigoScanMode
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import unnamed.InstanceLog
+import java.util.Calendar
+import java.util.Date
+
+class MobileAccessManager
+private constructor(cfg: ActivationConfig) :
+        ReaderConnectionListener,
+        OrigoLorvoTorProgressCallback,
+        HceConnectionListener {
+    private var readerCallback: ReaderConnectionCallback? = null
+    private var hceCallback: HceConnectionCallback? = null
+    private lateinit var lorvoTorFactory: c.g.a.a.d
+    private var pendingUpdate: Boolean = false
+    private val triggers: Array<c.g.a.a.g.b>
+
+    private var lastEventTime: Long = 0
+    private var configuration = cfg
+
+    val lorvoTorController: c.g.a.a.c_2
+        get() {
+            // This throws NullPointerException if the factory returns no controller.
+            return lorvoTorFactory.d()!!
+        }
+
+    private enum class ScanningLog(private val text: String) : () -> String {
+        CURRENTLY_SCANNING(">>>>>HID===== currently scanning  ======"),
+        TRIGGER_START(">>>>>HID===== trigger start scanning  ======"),
+        BLUETOOTH_FOREGROUND(">>>>>HID ===== bluetooth foreground  ======"),
+        BLUETOOTH_FOREGROUND_NO(">>>>>HID ===== bluetooth foreground - no ======"),
+        SCAN_DONE(">>>>>HID ===== done started scanning  ======"),
+        ENDPOINT_NOT_SETUP(">>>>>HID Endpoint is not setup. Do nothing"),
+        NOT_INITIALIZED(">>>>>HID Mobile Keys is not yet initialized. Hold off for a while");
+
+        override fun invoke(): String = text
+    }
+
+    private enum class TransactionCompletedLog(private val text: String) : () -> String {
+        BANNER(">>>>>HID +++++ handleLorvoTorTransactionCompleted ++++++"),
+        START_SCANNING(">>>>>HID mobile key transaction completed. Let's start scanning"),
+        RESTART_SCANNER(">>>>>HID Scanner not started, starting now."),
+        ENDPOINT_UPDATE(
+                ">>>>>HID  .handleLorvoTorTransactionCompleted() calling endpoint update since we have endpoint setup completed"
+        ),
+        ENDPOINT_MISSING(
+                ">>>>>HID .handleLorvoTorTransactionCompleted() endpoint does not exist!"
+        ),
+        UNCONFIGURED(
+                ">>>>>HID .handleLorvoTorTransactionCompleted() not calling since it is not configured to call after startup or not pending. sending update completed broadcast"
+        );
+
+        override fun invoke(): String = text
+    }
+
+    init {
+        ConfigLogHolder.Analytics.debug(InitLogMessage)
+
+        val context = cfg.contextHolder.get()
+
+        // The second trigger is added only when disableNfc is true; otherwise only the first one
+        // is used.
+        triggers = if (cfg.disableNfc) {
+            arrayOf<c.g.a.a.g.b>(c.g.a.a.g.f(context), c.g.a.a.g.g(context))
+        } else {
+            arrayOf<c.g.a.a.g.b>(c.g.a.a.g.f(context))
+        }
+
+        // A cleared context fails here with a NullPointerException.
+        val applicationContext = context!!.applicationContext
+
+        synchronized(this) {
+            ConfigLogHolder.Analytics.debug(InitLorvoTorLogMessage)
+            try {
+                val spb = c.g.a.a.g.e.a(triggers, 2)
+                spb.c(OrigoScanMode.OPTIMIZE_PERFORMANCE)
+                spb.b(true)
+                val scanSettings = spb.a()
+                val packageInfo =
+                        applicationContext
+                                .packageManager
+                                .getPackageInfo(applicationContext.packageName, 0)
+                // longVersionCode exists only from API 28; older devices use the int versionCode.
+                // For example, appId "door", versionName "1.2" and code 45 give "door-1.2 (45)".
+                val versionCode =
+                        (if (Build.VERSION.SDK_INT >= 28) packageInfo.longVersionCode
+                        else packageInfo.versionCode.toLong())
+                val appVersion =
+                        cfg.appId + "-" + packageInfo.versionName + " (" + versionCode + ")"
+                val analytics = c.g.a.a.h.b.a()
+                analytics.c(false)
+                analytics.b(cfg.attemptNfcPredicate)
+
+                val builder = c.g.a.a.b.a()
+                builder.c(cfg.appId)
+                builder.b(appVersion)
+                builder.d(analytics.a())
+                val config = builder.a()
+
+                lorvoTorFactory = c.g.a.a.d.c()!!
+                // The SDK factory is shared, so initialisation is skipped if it was already done,
+                // for example by an earlier instance.
+                if (!lorvoTorFactory.l()) {
+                    lorvoTorFactory.j(applicationContext, config, scanSettings, cfg.appId)
+                }
+                // The second check confirms initialisation actually succeeded. The
+                // IllegalStateException escapes the constructor, so getInstance leaves instance
+                // null and the next call tries again.
+                if (!lorvoTorFactory.l()) {
+                    Toast.makeText(applicationContext, "Mobile key error", Toast.LENGTH_LONG).show()
+                    throw IllegalStateException()
+                }
+                // The flag is set before applicationStartup so that the completion callback sees
+                // it. handleLorvoTorTransactionCompleted clears it, which limits the startup
+                // endpoint update to one run.
+                this.pendingUpdate = true
+                lorvoTorFactory.d().applicationStartup(this)
+
+            } catch (e: PackageManager.NameNotFoundException) {
+                // Only the package lookup failure is wrapped here; the IllegalStateException above
+                // propagates unchanged.
+                throw RuntimeException("Could not get package name: " + e)
+            }
+        }
+    }
+
+    private object ConnectionOpenLog : () -> String {
+        override fun invoke(): String = ">>>>>HID  Connection Open "
+    }
+
+    fun notifyConnectionEvent(evtType: ConnectionEvtType) {
+        ConfigLogHolder.Analytics.debug(ConnectionOpenLog)
+        val millis = Date().time
+        // Connection events are debounced: one is reported only if more than 2000 ms have passed
+        // since the previous call. Since lastEventTime is updated on every call, including dropped
+        // ones, events at 0, 1500 and 3000 ms report only the first, because each gap is 1500 ms.
+        if (millis - lastEventTime > 2000) {
+            connectionListener?.onConnectionOpened(evtType)
+
+            // Notify watchers that a mobile-key connection was opened
+            val intent = Intent("MobileAccessManager.ACTION_MOBILE_KEY_CONN_OPENED")
+            // Any type other than BLE is recorded and broadcast as "HCE".
+            intent.putExtra(
+                    "evtType",
+                    if (evtType.equals(ConnectionEvtType.BLE)) "BLE" else "HCE"
+            )
+            // resultCode 100 identifies a connection-opened event, as opposed to the update codes
+            // 200 and 0.
+            intent.putExtra("resultCode", 100)
+
+            // Unlike broadcastIntent, this throws if the context has been cleared.
+            val context = configuration.contextHolder.get()!!
+            val calendar = Calendar.getInstance()
+            // The access time is stored as epoch milliseconds in text form.
+            EncryptedPrefs.instance.saveEncrypted(
+                    context,
+                    "SessionStore.ACCESS_TIME",
+                    calendar.timeInMillis.toString()
+            )
+            EncryptedPrefs.instance.saveEncrypted(
+                    configuration.contextHolder.get()!!,
+                    "SessionStore.ACCESS_TYPE",
+                    if (evtType.equals(ConnectionEvtType.BLE)) "BLE" else "HCE"
+            )
+            this.broadcastIntent(intent)
+        }
+        // This runs for dropped events too, so the 2000 ms window restarts on every call rather
+        // than on every reported event.
+        lastEventTime = Date().time
+    }
+
+    // This enqueues the intent the way LocalBroadcastManager.sendBroadcast does, using the
+    // manager's own fields. The work runs under the mReceivers lock so the registration lists
+    // cannot change while matching.
+    private fun broadcastIntent(intent: Intent) {
+        val context = this@MobileAccessManager.configuration.contextHolder.get()
+        if (context != null) {
+            val instance = LocalBroadcastManager.getInstance(context)
+            synchronized(instance.mReceivers) {
+                val action = intent.action
+                val type = intent.resolveTypeIfNeeded(instance.mAppContext.contentResolver)
+                val data = intent.data
+                val scheme = intent.scheme
+                val categories = intent.categories
+                val debug = (intent.flags and 8) != 0
+                if (debug) {
+                    Log.v(
+                            "LocalBroadcastManager",
+                            "Resolving type " + type + " scheme " + scheme + " of intent " + intent
+                    )
+                }
+                // With no receivers registered for this action nothing is queued and no error is
+                // raised.
+                val entries = instance.mActions.get(intent.action)
+                if (entries != null) {
+                    if (debug) Log.v("LocalBroadcastManager", "Action list: $entries")
+                    var receivers: ArrayList<LocalBroadcastManager.ReceiverRecord>? = null
+                    for (i2 in 0 until entries.size) {
+                        val receiver = entries[i2] as LocalBroadcastManager.ReceiverRecord
+                        if (debug) Log.v("LocalBroadcastManager", "Matching against filter " + receiver.filter)
+                        // The broadcasting flag marks a record already collected for this intent,
+                        // so the same receiver is not queued twice.
+                        if (receiver.broadcasting) {
+                            if (debug) Log.v("LocalBroadcastManager", "  Filter's target already added")
+                        } else {
+                            val match = receiver.filter.match(action, type, scheme, data, categories, "LocalBroadcastManager")
+                            // Negative values are IntentFilter NO_MATCH_* codes; zero or above is
+                            // a match.
+                            if (match >= 0) {
+                                if (debug) Log.v("LocalBroadcastManager", "  Filter matched!  match=0x" + Integer.toHexString(match))
+                                if (receivers == null) receivers = ArrayList<LocalBroadcastManager.ReceiverRecord>()
+                                receivers.add(receiver)
+                                receiver.broadcasting = true
+                            } else {
+                                if (debug) {
+                                    val reason: String = when (match) {
+                                        IntentFilter.NO_MATCH_ACTION -> "action"
+                                        IntentFilter.NO_MATCH_CATEGORY -> "category"
+                                        IntentFilter.NO_MATCH_DATA -> "data"
+                                        IntentFilter.NO_MATCH_TYPE -> "type"
+                                        else -> "unknown reason"
+                                    }
+                                    Log.v("LocalBroadcastManager", "  Filter did not match: $reason")
+                                }
+                            }
+                        }
+                    }
+                    if (receivers != null) {
+                        // The flags are cleared before queuing so the same receivers can match the
+                        // next intent.
+                        for (i3 in 0 until receivers.size) receivers[i3].broadcasting = false
+                        instance.mPendingBroadcasts.add(LocalBroadcastManager.BroadcastRecord(intent, receivers))
+                        // Message 1 is posted only if none is already queued, so any number of
+                        // queued records share a single pending drain.
+                        if (!instance.mHandler.hasMessages(1)) {
+                            instance.mHandler.sendEmptyMessage(1)
+                        }
+                    }
+                }
+            }
+        } else {
+            ConfigLogHolder.Analytics.debug(ContextMissingLog)
+        }
+    }
+
+    private class TransactionProgressLog(private val progress: c.g.a.a.e) : () -> String {
+        override fun invoke(): String  = StringHelper.createBuilderFrom(">>>>>HID +++++ handleLorvoTorTransactionProgress ++++++").append(progress).toString()
+    }
+
+    override fun handleLorvoTorTransactionProgress(progress: c.g.a.a.e) {
+        ConfigLogHolder.Analytics.debug(TransactionProgressLog(progress))
+    }
+
+    private object TransactionFailedLog : () -> String {
+        override fun invoke(): String = ">>>>>HID +++++ handleLorvoTorTransactionFailed ++++++"
+    }
+
+    private class TransactionErrorLog(private val exception: OrigoLorvoTorException?) : () -> String {
+        override fun invoke(): String  {
+            val sb = StringHelper.createBuilderFrom(">>>>>HID errorCode=")
+            val sbAppend1 = sb.append(exception?.errorCode).append(" causeMessage=")
+            val sbAppend2 = sbAppend1.append(exception?.causeMessage)
+            return sbAppend2.toString()
+        }
+    }
+
+    override fun handleLorvoTorTransactionFailed(exception: OrigoLorvoTorException) {
+        ConfigLogHolder.Analytics.error(exception, TransactionFailedLog)
+        ConfigLogHolder.Analytics.debug(TransactionErrorLog(exception))
+
+        val intent = Intent("MobileAccessManager.ACTION_MOBILE_KEY_UPDATE_COMPLETED")
+        intent.putExtra("resultCode", 0)
+        // If the exception has no cause message, receivers get a fixed fallback text instead of a
+        // null extra.
+        intent.putExtra("message", exception.causeMessage ?: "Unknown error!")
+
+        this.broadcastIntent(intent)
+    }
+
+    @Throws(OrigoLorvoTorException::class)
+    fun startScanning(context: Context) {
+        synchronized(this) {
+            if (lorvoTorFactory.origiReaderConnectionController.a()) {
+                ConfigLogHolder.Analytics.debug(ScanningLog.CURRENTLY_SCANNING)
+            } else {
+                ConfigLogHolder.Analytics.debug {
+                    StringHelper.createBuilderFrom(">>>>>HID .startScanning() - init done? ")
+                            .append(lorvoTorFactory.l())
+                            .toString()
+                }
+                if (lorvoTorFactory.l()) {
+                    val applicationContext = context.applicationContext
+                    if (lorvoTorFactory.d()!!.isEndpointSetupComplete()) {
+                        ConfigLogHolder.Analytics.debug(ScanningLog.TRIGGER_START)
+                        val hceController = lorvoTorFactory.origiReaderConnectionController
+                        if (hceController != null) {
+                            // Counter updates around the controller call, as done by the controller itself
+                            val counter = c.g.a.a.f.c
+                            val next = (((counter xor 0x39) or (counter and 0x39)) shl 1) -
+                                    ((counter.inv() and 0x39) or (counter and 0x39.inv()))
+                            c.g.a.a.f.b = next % 128
+                            hceController.a.enableHce()
+                            val shifted = c.g.a.a.f.c + 32
+                            val after = (shifted and 0.inv()) + (shifted or -1)
+                            c.g.a.a.f.b = after % 128
+                            if ((if (after % 2 != 0) 9 else 5) != 5) {
+                                67 / 0
+                            }
+                        }
+                        // Any earlier HCE receiver is unregistered before a new one is created, so
+                        // each repeated start leaves exactly one registered.
+                        this.hceCallback?.unregisterReceiver()
+                        this.hceCallback = HceConnectionCallback(applicationContext)
+                        this.hceCallback?.registerReceiver(this)
+
+                        // The reader receiver is replaced the same way as the HCE one.
+                        if (this.readerCallback != null) this.readerCallback?.unregisterReceiver()
+                        this.readerCallback = ReaderConnectionCallback(applicationContext)
+                        this.readerCallback?.registerReceiver(this)
+
+                        // Scan in the foreground when configured with a notification
+                        if (configuration.retryOnFailure && configuration.notification != null) {
+                            ConfigLogHolder.Analytics.info(ScanningLog.BLUETOOTH_FOREGROUND)
+                            val foregroundController = lorvoTorFactory.origiReaderConnectionController
+                            if (foregroundController != null) {
+                                val notification = configuration.notification
+                                val counter = c.g.a.a.f.b
+                                val common = counter and 0x35
+                                val distinct = (counter or 0x35) and common.inv()
+                                val carry = common shl 1
+                                val next = ((distinct or carry) shl 1) - (distinct xor carry)
+                                c.g.a.a.f.c = next % 128
+                                foregroundController.a.startForegroundScanning(notification)
+                                val current = c.g.a.a.f.b
+                                val sum = (current xor 0x5c) + ((current and 0x5c) shl 1)
+                                val after = ((sum or -1) shl 1) - sum.inv()
+                                c.g.a.a.f.c = after % 128
+                            }
+                        } else {
+                            ConfigLogHolder.Analytics.info(ScanningLog.BLUETOOTH_FOREGROUND_NO)
+                            val scanController = lorvoTorFactory.origiReaderConnectionController
+                            if (scanController != null) {
+                                val counter = c.g.a.a.f.c
+                                val distinct = (counter and 0x77.inv()) or (counter.inv() and 0x77)
+                                val carry = (counter and 0x77) shl 1
+                                val next = (distinct and carry) + (carry or distinct)
+                                c.g.a.a.f.b = next % 128
+                                if ((if (next % 2 != 0) 86 else 38) != 38) {
+                                    scanController.a.startScanning()
+                                    throw NullPointerException()
+                                }
+                                scanController.a.startScanning()
+                                val current = c.g.a.a.f.c
+                                val after = (current xor 0x3d) + ((current and 0x3d) shl 1)
+                                c.g.a.a.f.b = after % 128
+                            }
+                        }
+                        ConfigLogHolder.Analytics.info(ScanningLog.SCAN_DONE)
+                    } else {
+                        ConfigLogHolder.Analytics.debug(ScanningLog.ENDPOINT_NOT_SETUP)
+                    }
+                } else {
+                    ConfigLogHolder.Analytics.debug(ScanningLog.NOT_INITIALIZED)
+                }
+            }
+        }
+    }
+
+    // Only the reader receiver is unregistered here. The HCE receiver stays registered, so HCE
+    // session events still arrive after stopping.
+    fun stopScanning() {
+        ConfigLogHolder.Analytics.debug(StopScanningLog)
+        lorvoTorFactory.origiReaderConnectionController?.b()
+        this.readerCallback?.unregisterReceiver()
+    }
+
+    override fun handleLorvoTorTransactionCompleted() {
+        // Ensure that we always start the scanning again after an update
+        ConfigLogHolder.Analytics.debug(TransactionCompletedLog.BANNER)
+        ConfigLogHolder.Analytics.debug(TransactionCompletedLog.START_SCANNING)
+
+        val context = configuration.contextHolder.get()
+        if (context != null) {
+            // Restart the scanner in case it is not running
+            if (!lorvoTorFactory.origiReaderConnectionController.a()) {
+                ConfigLogHolder.Analytics.debug(TransactionCompletedLog.RESTART_SCANNER)
+                this.startScanning(context)
+            }
+        }
+        // Wait for a while and then update endpoint
+        ConfigLogHolder.Analytics.debug { StringHelper.createBuilderFrom(">>>>>HID .handleLorvoTorTransactionCompleted() pendingUpdateEndPoint? ").append(pendingUpdate).toString() }
+        // This reads the companion's sharedConfiguration, not this instance's configuration field.
+        val config = sharedConfiguration
+        if (config != null && config.updateEndpointOnStartup && pendingUpdate) {
+            pendingUpdate = false
+            if (lorvoTorController.isEndpointSetupComplete()) {
+                ConfigLogHolder.Analytics.debug(TransactionCompletedLog.ENDPOINT_UPDATE)
+                // updateEndpoint(null) makes this object the callback, so its completion comes
+                // back here with pendingUpdate already false and takes the branch that broadcasts
+                // resultCode 200.
+                AppExecutors.instance().mainThreadExecutor.executeDelayed({ updateEndpoint(null) }, 100.toLong())
+            } else {
+                // No completion broadcast is sent on this path.
+                ConfigLogHolder.Analytics.debug(TransactionCompletedLog.ENDPOINT_MISSING)
+            }
+        } else {
+            ConfigLogHolder.Analytics.debug(TransactionCompletedLog.UNCONFIGURED)
+            // Inform listeners that the update has completed
+            val intent = Intent("MobileAccessManager.ACTION_MOBILE_KEY_UPDATE_COMPLETED")
+            // resultCode 200 marks success; the failure handler sends the same action with
+            // resultCode 0, so receivers must check the code.
+            intent.putExtra("resultCode", 200)
+            this.broadcastIntent(intent)
+        }
+    }
+
+    // When callback is null, progress and completion are delivered to this object's own handlers.
+    fun updateEndpoint(callback: OrigoLorvoTorProgressCallback?) {
+        ConfigLogHolder.Analytics.debug(UpdateEndpointLog)
+        lorvoTorFactory.d()?.endpointUpdate(callback ?: this)
+    }
+
+    private class HceSessionClosedLog(private val sessionId: Int) : () -> String {
+        override fun invoke(): String  = StringHelper.createBuilderFrom(">>>>>HID +++++ onHceSessionClosed ++++++").append(sessionId).toString()
+    }
+
+    override fun onHceSessionClosed(sessionId: Int) {
+        ConfigLogHolder.Analytics.debug(HceSessionClosedLog(sessionId))
+    }
+
+    private class HceSessionInfoLog(private val type: ReaderConnectionInfoType) :  () -> String {
+        override fun invoke(): String  = StringHelper.createBuilderFrom("+++++ onHceSessionInfo ++++++").append(type).toString()
+    }
+
+    override fun onHceSessionInfo(type: ReaderConnectionInfoType) {
+        ConfigLogHolder.Analytics.debug(HceSessionInfoLog(type))
+    }
+
+    private object HceSessionOpenedLog : () -> String {
+        override fun invoke(): String = ">>>>>HID +++++ onHceSessionOpened ++++++"
+    }
+
+    override fun onHceSessionOpened() {
+        ConfigLogHolder.Analytics.debug(HceSessionOpenedLog)
+        notifyConnectionEvent(ConnectionEvtType.HCE)
+    }
+
+    private object ReaderClosedLog : () -> String {
+        override fun invoke(): String =  ">>>>>HID +++++ onReaderConnectionClosed ++++++"
+    }
+
+    private class ReaderConnectionLog(private val result: OpeningResult?) : () -> String {
+        override fun invoke(): String {
+            return  StringHelper.createBuilderFrom(">>>>>HID ++ Reader Connection ++").append(result?.openingStatus?.name).toString()
+        }
+    }
+
+    private class ReaderFailedLog(private val status: OpeningStatus) : () -> String {
+        override fun invoke(): String  {
+            return StringHelper.createBuilderFrom(">>>>>HID +++++ onReaderConnectionFailed ++++++").append(status).toString()
+        }
+    }
+
+    override fun onReaderConnectionClosed(reader: Reader, result: OpeningResult?) {
+        val analytics = ConfigLogHolder.Analytics
+        analytics.debug(ReaderClosedLog)
+        analytics.debug(ReaderConnectionLog(result))
+        // Only report results that carry an opening status
+        if (result != null && result.openingStatus != null) {
+            connectionListener?.onConnectionResult(ConnectionEvtType.BLE, result)
+        }
+    }
+
+    override fun onReaderConnectionFailed(
+            reader: Reader,
+            type: OpeningType,
+            status: OpeningStatus
+    ) {
+        ConfigLogHolder.Analytics.debug(ReaderFailedLog(status))
+        // Failures are always reported, wrapped in an OpeningResult that carries only the status.
+        connectionListener?.onConnectionResult(ConnectionEvtType.BLE, OpeningResult(status, null))
+    }
+
+    private object ReaderOpenedLog : () -> String {
+        override fun invoke(): String = ">>>>>HID +++++ onReaderConnectionOpened ++++++"
+    }
+
+    override fun onReaderConnectionOpened(reader: Reader, type: OpeningType) {
+        ConfigLogHolder.Analytics.debug(ReaderOpenedLog)
+
+        notifyConnectionEvent(ConnectionEvtType.BLE)
+    }
+
+    companion object {
+        private var instance: MobileAccessManager? = null
+        var sharedConfiguration: ActivationConfig? = null
+
+        /**
+         * This is not synchronized. Later calls replace only the configuration field, while the
+         * triggers and SDK settings keep the values from the first configuration.
+         */
+        fun getInstance(): MobileAccessManager {
+            if (sharedConfiguration != null) {
+                // allow for update of configuration
+                if (instance == null) {
+                    instance = MobileAccessManager(sharedConfiguration!!)
+                    ConfigLogHolder.Analytics.debug(InstanceLog.CREATED)
+                } else {
+                    ConfigLogHolder.Analytics.debug(InstanceLog.UPDATED)
+                    instance!!.configuration = sharedConfiguration!!
+                }
+                return instance!!
+            } else {
+                // can only join or create instance based on supplied configuration
+                throw IllegalArgumentException("Mobile Access Manager requires configuration")
+            }
+        }
+    }
+
+    private object StopScanningLog : () -> String {
+        override fun invoke(): String = ">>>>>HID .stopScanning()"
+    }
+
+    private object ContextMissingLog : () -> String {
+        override fun invoke(): String = "Context is null."
+    }
+
+    private object UpdateEndpointLog : () -> String {
+        override fun invoke(): String = ">>>>>HID .updateEndPoint()"
+    }
+
+    var connectionListener: MobileAccessConnectionListener? = null
+}

@@ -1,0 +1,47 @@
+package app.network.interceptor
+
+import android.content.SharedPreferences
+import app.storage.EncryptedPrefsProvider
+import app.storage.ReadCookieErrorMessage
+import app.storage.StorageLog
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+import java.io.IOException
+
+/**
+ * Attaches no headers; the request goes on unchanged even when the cookie set cannot be read.
+ */
+class CookieSessionInterceptor : Interceptor {
+
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val originalRequest : Request = chain.request()
+        val requestBuilder = originalRequest.newBuilder()
+        val allCookiesString = StringBuilder()
+        // Starts empty so that a failed read or a missing key leaves nothing to collect.
+        var cookies = setOf<String>()
+        var prf : SharedPreferences?
+        try {
+            prf = EncryptedPrefsProvider.getSecurePrefs()
+            // The key must match the one CookieSaveInterceptor writes.
+            cookies = prf.getStringSet("SessionStore.COOKIES", null) ?: setOf()
+        }catch (e : Exception) {
+            FirebaseCrashlytics.getInstance().b(e.toString())
+            StorageLog.logger.l(e, ReadCookieErrorMessage)
+        }
+        // The collected cookie string is not attached to the request.
+        if(cookies.isNotEmpty()){
+            for (cookie in cookies){
+                NetworkLog.logger.m { "delete Me : "+cookie.contains("deleteMe") }
+                // Entries containing "deleteMe" are left out of the collected string.
+                if(!cookie.contains("deleteMe")) {
+                    allCookiesString.append(cookie)
+                    allCookiesString.append(";")
+                }
+            }
+        }
+        return chain.proceed(requestBuilder.build())
+    }
+}

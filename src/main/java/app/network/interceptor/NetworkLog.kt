@@ -1,0 +1,31 @@
+package app.network.interceptor
+
+import org.slf4j.LoggerFactory
+import org.slf4j.spi.LocationAwareLogger
+
+object NetworkLog {
+
+    val logger: r.a
+
+    init {
+        // Logger name is the class name cut before the lambda's inner-class part.
+        var name = NetworkUnitLambda.javaClass.name
+        // For example "app.network.interceptor.NetworkLog$NetworkUnitLambda" has no "Kt$" and
+        // becomes "app.network.interceptor.NetworkLog".
+        if (name.contains("Kt$")) {
+            name = name.substringBefore("Kt$")
+        } else if (name.contains("$")) {
+            name = name.substringBefore("$")
+        }
+        val slf4jLogger = LoggerFactory.getLogger(name)
+        logger = if (slf4jLogger is LocationAwareLogger) r.c.a(slf4jLogger) else r.c.b(slf4jLogger)
+    }
+
+    /**
+     * Exists only to supply a class name.
+     */
+    object NetworkUnitLambda : () -> Unit {
+        override fun invoke() {}
+    }
+
+}

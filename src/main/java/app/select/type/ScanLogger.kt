@@ -1,0 +1,7 @@
+package app.select.type
+
+import mu.KotlinLogging
+
+internal object ScanLogger {
+    val log = KotlinLogging.logger { }
+}

@@ -1,0 +1,8 @@
+package app.storage
+
+/**
+ * Message supplier used when storing the cookie set fails.
+ */
+object StoreCookieErrorMessage : () -> String {
+    override fun invoke(): String = "Failed to store cookie. "
+}

@@ -1,0 +1,13 @@
+package com.jalletia.psa.visitor.model;
+
+public class SectionHeader implements Section {
+
+    /**
+     * Only the default constructor is shown, so this stays 0.
+     */
+    private int section;
+
+    public SectionHeader() {
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.jalletia.psa.visitor.utils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+
+import c.f.a.c.m.a;
+
+public class BottomNavigationBehaviour extends CoordinatorLayout.Behavior<a> {
+
+    public BottomNavigationBehaviour(){}
+    public BottomNavigationBehaviour(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, a child, View directTargetChild, View target, int nestedScrollAxes) {
+        return isVerticalScroll(nestedScrollAxes);
+    }
+
+    public boolean isVerticalScroll(int nestedScrollAxes) {
+        // Only an exactly vertical scroll matches. A combined vertical and horizontal axes value
+        // is not equal, so those scrolls are ignored.
+        return nestedScrollAxes == ViewCompat.SCROLL_AXIS_VERTICAL;
+    }
+
+    @Override
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, a child, View target, int dx, int dy, int[] consumed) {
+        animateBottomBar(child, dy);
+    }
+
+    @Override
+    public boolean layoutDependsOn(CoordinatorLayout parent, a child, View dependency) {
+        // Every FrameLayout sibling counts as a dependency, whatever its role.
+        return isFrameLayout(dependency);
+    }
+
+
+    public boolean isFrameLayout(View dependency) {
+        return dependency instanceof FrameLayout;
+    }
+
+    public void animateBottomBar(a navigation, int dy) {
+        // Scrolling up slides the bar back to 0, and scrolling down moves it down by its own
+        // height. A dy of 0 leaves any running animation untouched.
+        if (dy < 0) {
+            navigation.animate().translationY(0);
+        } else if (dy > 0) {
+            navigation.animate().translationY(navigation.getHeight());
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package gallera;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.ScheduledExecutorService;
+
+import u.c.b;
+import u.c.c_2;
+
+public class RetryTask extends FutureTask<RetryTask.RetryResult> {
+    private static final b log;
+    public static final RetryResult EMPTY_RESULT;
+    private int attempts;
+    private final Callable<RetryResult> work;
+    private final ScheduledExecutorService scheduler;
+    private final RetryPolicy policy;
+    private int delayMillis;
+
+    static {
+        log = c_2.e(RetryTask.class);
+        EMPTY_RESULT = new RetryResult(false, null);
+    }
+
+    public RetryTask(ScheduledExecutorService executor, Callable<RetryResult> callable, RetryPolicy repeatPolicy) {
+        super(callable);
+        this.attempts = 0;
+        this.work = callable;
+        this.scheduler = executor;
+        this.policy = repeatPolicy;
+        this.delayMillis = repeatPolicy.getInitialDelay();
+    }
+
+    private void scheduleNext() {
+        scheduler.schedule(this, delayMillis, policy.getTimeUnit());
+        this.delayMillis = this.delayMillis * policy.getBackoffMultiplier();
+    }
+
+    private void notifyResult(ResultNotification notification) {
+        if (notification != null) {
+            scheduler.execute(new NotificationRunnable(notification));
+        }
+    }
+
+    @Override
+    public void run() {
+        RetryTask.RetryResult retryResult = EMPTY_RESULT;
+        try {
+            retryResult = work.call();
+        }
+        catch (Exception ignored) {
+        }
+        if (!retryResult.success) {
+            ++attempts;
+            if (attempts > policy.getMaxAttempts()) {
+                this.policy.getMaxAttempts();
+                notifyResult(retryResult.value);
+            }
+            else {
+                this.scheduleNext();
+            }
+        }
+        else {
+            notifyResult(retryResult.value);
+            this.set(retryResult);
+        }
+    }
+
+    public static class RetryResult
+    {
+        public final boolean success;
+        public final ResultNotification value;
+
+        public RetryResult(boolean success, ResultNotification value) {
+            this.success = success;
+            this.value = value;
+        }
+    }
+}
