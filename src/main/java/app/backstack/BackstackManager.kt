@@ -16,17 +16,23 @@ class BackstackManager {
      */
     private val listener: BackstackListener = ParentFragmentListener()
 
+    fun setFragmentManager(fragmentManager: FragmentManager) {
+        this.fragmentManager = fragmentManager
+    }
+
+    fun getListener(): BackstackListener = listener
+
     /**
-     * Covered maps to P and revealed maps to Q on the parent fragment.
+     * Covered pauses and revealed resumes the parent fragment.
      */
     internal class ParentFragmentListener : BackstackListener {
 
         override fun onFragmentCovered(parentFragment: Fragment) {
-            parentFragment.P()
+            parentFragment.onPause()
         }
 
         override fun onFragmentRevealed(parentFragment: Fragment) {
-            parentFragment.Q()
+            parentFragment.onResume()
         }
 
     }

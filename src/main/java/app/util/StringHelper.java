@@ -5,19 +5,15 @@ import android.util.JsonReader;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.math.BigInteger;
 import java.util.HashMap;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.pqc.crypto.xmss.XMSSMTParameters;
 import org.xmlpull.v1.XmlPullParser;
-
-import u.a.a.n_2;
-import u.a.b.u.c_2;
-import u.a.g.b.h.d;
-import u.a.g.b.h.r_2;
 
 /**
  * Small helpers; none checks its arguments, so null strings and objects are appended as the text
@@ -29,15 +25,15 @@ public class StringHelper {
         return new StringBuilder().append(first).append(second);
     }
 
-    public static n_2 createFromString(String value) {
-        return (new n_2(value)).r();
+    public static ASN1ObjectIdentifier createFromString(String value) {
+        return (new ASN1ObjectIdentifier(value)).intern();
     }
 
     /**
      * An existing key is replaced; record may be null because HashMap accepts a null key.
      */
-    public static void putRecord(int first, int second, n_2 identifier, HashMap map, Integer record) {
-        map.put(record, new r_2(first, second, identifier));
+    public static void putRecord(int first, int second, ASN1ObjectIdentifier identifier, HashMap map, Integer record) {
+        map.put(record, new XMSSMTParameters(first, second, identifier));
     }
 
     /**
@@ -52,10 +48,6 @@ public class StringHelper {
         Log.w(tag, (new StringBuilder(capacity)).append(first).append(second).append(third).toString());
     }
 
-    public static void putEntry(int number, String value, HashMap map, String key) {
-        map.put(key, new d(number, value));
-    }
-
     /**
      * Appends to the caller's builder, so that builder still holds the fragment text after
      * logging.
@@ -63,22 +55,6 @@ public class StringHelper {
     public static void logFragment(StringBuilder builder, Fragment fragment, String tag) {
         builder.append(fragment);
         Log.d(tag, builder.toString());
-    }
-
-    /**
-     * The first three arguments are summed before the call; offset is added to the result, not to
-     * the sum.
-     */
-    public static int computeIndex(int first, int second, int third, c_2 target, int argument, int offset) {
-        return target.t(first + second + third, argument) + offset;
-    }
-
-    public static int computeIndexWithDelegate(int first, int second, int third, u.a.b.u.d delegate, int argument, int offset) {
-        return delegate.p(first + second + third, argument) + offset;
-    }
-
-    public static int computeShiftedIndex(int first, int second, u.a.b.u.d delegate, int argument, int offset) {
-        return delegate.p(first + second, argument) + offset;
     }
 
     /**
@@ -126,11 +102,6 @@ public class StringHelper {
         // the hash value itself is not used
         name.hashCode();
         return name;
-    }
-
-    public static String appendViewState(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.r());
-        return builder.toString();
     }
 
     /**

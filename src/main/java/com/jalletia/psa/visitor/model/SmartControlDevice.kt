@@ -9,10 +9,7 @@ data class SmartControlDevice(val name: String, val imageId: Int) : Parcelable {
      */
     constructor(parcelIn: Parcel) : this(parcelIn.readString()!!, parcelIn.readInt())
 
-    /**
-     * With a null parcel both safe calls are skipped and nothing is written.
-     */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeString(name)
         parcel?.writeInt(imageId)
     }

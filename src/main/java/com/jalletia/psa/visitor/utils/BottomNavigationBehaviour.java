@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
-import c.f.a.c.m.a;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-public class BottomNavigationBehaviour extends CoordinatorLayout.Behavior<a> {
+public class BottomNavigationBehaviour extends CoordinatorLayout.Behavior<BottomNavigationView> {
 
     public BottomNavigationBehaviour(){}
     public BottomNavigationBehaviour(Context context, AttributeSet attrs) {
@@ -18,7 +18,7 @@ public class BottomNavigationBehaviour extends CoordinatorLayout.Behavior<a> {
     }
 
     @Override
-    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, a child, View directTargetChild, View target, int nestedScrollAxes) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, BottomNavigationView child, View directTargetChild, View target, int nestedScrollAxes) {
         return isVerticalScroll(nestedScrollAxes);
     }
 
@@ -29,12 +29,12 @@ public class BottomNavigationBehaviour extends CoordinatorLayout.Behavior<a> {
     }
 
     @Override
-    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, a child, View target, int dx, int dy, int[] consumed) {
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, BottomNavigationView child, View target, int dx, int dy, int[] consumed) {
         animateBottomBar(child, dy);
     }
 
     @Override
-    public boolean layoutDependsOn(CoordinatorLayout parent, a child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, BottomNavigationView child, View dependency) {
         // Every FrameLayout sibling counts as a dependency, whatever its role.
         return isFrameLayout(dependency);
     }
@@ -44,7 +44,7 @@ public class BottomNavigationBehaviour extends CoordinatorLayout.Behavior<a> {
         return dependency instanceof FrameLayout;
     }
 
-    public void animateBottomBar(a navigation, int dy) {
+    public void animateBottomBar(BottomNavigationView navigation, int dy) {
         // Scrolling up slides the bar back to 0, and scrolling down moves it down by its own
         // height. A dy of 0 leaves any running animation untouched.
         if (dy < 0) {
