@@ -33,9 +33,8 @@ public abstract class BaseSettingsBinding extends ViewDataBinding {
 	public final TextView cardNumberText;
 
 	/**
-	 * For example, the seventh view argument becomes seosIdText and the twelfth, textView7,
-	 * becomes cardNumberText. Reordering the parameters quietly changes which view each field
-	 * holds.
+	 * Views come in id order: tvAppInstallationDate is textView3, tvCardNumber textView4 and
+	 * tvSeosID textView7. Reordering the parameters quietly changes which view each field holds.
 	 */
 	public BaseSettingsBinding(
 		Object component,
@@ -63,8 +62,8 @@ public abstract class BaseSettingsBinding extends ViewDataBinding {
 		infoLayout = linearLayout1;
 		closeImage = imageView1;
 		settingLayout = linearLayout2;
-		seosIdText = textView3;
-		installationDateText = textView4;
-		cardNumberText = textView7;
+		seosIdText = textView7;
+		installationDateText = textView3;
+		cardNumberText = textView4;
 	}
 }

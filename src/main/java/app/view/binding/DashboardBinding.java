@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalletia.psa.visitor.R;
@@ -33,13 +34,13 @@ public class DashboardBinding extends BaseDashboardBinding{
     public long dirtyFlags = -1L;
 
 	public DashboardBinding(
-			l.k.c_2 component, View view) {
+			DataBindingComponent component, View view) {
 		// 9 slots so that index 8, container_fragment, is in range.
-		this(component, view, ViewDataBinding.f(component, view, 9, viewIdMap));
+		this(component, view, ViewDataBinding.mapBindings(component, view, 9, null, viewIdMap));
 	}
 
 	private DashboardBinding(
-			l.k.c_2 component, View view, Object[] bindings) {
+			DataBindingComponent component, View view, Object[] bindings) {
 		// Casts follow the base parameter order; each index must be the slot of the view that
 		// parameter expects.
 		super(component, view, 0
@@ -55,23 +56,23 @@ public class DashboardBinding extends BaseDashboardBinding{
 			);
 		// rootLayout is assigned in the base constructor, so it is set by this point.
 		rootLayout.setTag(null);
-		view.setTag(l.k.f.a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
-		h();
+		requestRebind();
 	}
 	
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0L) {
 				return true;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalletia.psa.visitor.R;
@@ -27,13 +28,13 @@ public class DetailBinding extends BaseDetailBinding{
     public long dirtyFlags = -1L;
 
 	public DetailBinding(
-			l.k.c_2 component, View view) {
+			DataBindingComponent component, View view) {
 		// 4 slots: the root plus the three mapped ids.
-		this(component, view, ViewDataBinding.f(component, view, 4, viewIdMap));
+		this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, viewIdMap));
 	}
 
 	private DetailBinding(
-			l.k.c_2 component, View view, Object[] bindings) {
+			DataBindingComponent component, View view, Object[] bindings) {
 		// Slots are passed in reverse, 3, 2, 1, to match the order the base constructor takes
 		// them.
 		super(component, view, 0
@@ -43,23 +44,23 @@ public class DetailBinding extends BaseDetailBinding{
 			);
 		scrollView = (ScrollView) bindings[0];
 		scrollView.setTag(null);
-		view.setTag(l.k.f.a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
-		h();
+		requestRebind();
 	}
 	
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0L) {
 				return true;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalletia.psa.visitor.R;
@@ -26,13 +27,13 @@ public class FragmentContainerBinding extends BaseFragmentContainerBinding{
     public long dirtyFlags = -1L;
 
 	public FragmentContainerBinding(
-			l.k.c_2 component, View view) {
+			DataBindingComponent component, View view) {
 		// 5 slots: the root plus the four mapped ids, up to index 4.
-		this(component, view, ViewDataBinding.f(component, view, 5, viewIdMap));
+		this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, viewIdMap));
 	}
 
 	private FragmentContainerBinding(
-			l.k.c_2 component, View view, Object[] bindings) {
+			DataBindingComponent component, View view, Object[] bindings) {
 		// The three LinearLayouts are passed as slots 3, 1, 2, following the base parameter order
 		// rather than slot order.
 		super(component, view, 0
@@ -43,23 +44,23 @@ public class FragmentContainerBinding extends BaseFragmentContainerBinding{
 			, (LinearLayout) bindings[2]
 			);
 		rootLayout.setTag(null);
-		view.setTag(l.k.f.a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
-		h();
+		requestRebind();
 	}
 	
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0L) {
 				return true;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalletia.psa.visitor.R;
@@ -36,13 +37,13 @@ public class InviteCodeBinding extends BaseInviteCodeBinding{
     public long dirtyFlags = -1L;
 
 	public InviteCodeBinding(
-			l.k.c_2 component, View view) {
+			DataBindingComponent component, View view) {
 		// 10 slots cover the root at 0 plus the nine mapped ids, up to index 9.
-		this(component, view, ViewDataBinding.f(component, view, 10, viewIdMap));
+		this(component, view, ViewDataBinding.mapBindings(component, view, 10, null, viewIdMap));
 	}
 
 	private InviteCodeBinding(
-			l.k.c_2 component, View view, Object[] bindings) {
+			DataBindingComponent component, View view, Object[] bindings) {
 		// Casts are listed in the base constructor's parameter order, not slot order. A slot whose
 		// view has another type makes the cast throw when this constructor runs.
 		super(component, view, 0
@@ -58,23 +59,23 @@ public class InviteCodeBinding extends BaseInviteCodeBinding{
 			);
 		buttonLayout = (RelativeLayout) bindings[0];
 		buttonLayout.setTag(null);
-		view.setTag(l.k.f.a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
-		h();
+		requestRebind();
 	}
 	
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0L) {
 				return true;

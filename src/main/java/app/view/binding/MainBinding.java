@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalletia.psa.visitor.R;
@@ -30,13 +31,13 @@ public class MainBinding extends BaseMainBinding{
     public long dirtyFlags = -1L;
 
 	public MainBinding(
-			l.k.c_2 component, View view) {
+			DataBindingComponent component, View view) {
 		// 7 slots cover indices 0 to 6; bindings[6] is the highest read.
-		this(component, view, ViewDataBinding.f(component, view, 7, viewIdMap));
+		this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, viewIdMap));
 	}
 
 	private MainBinding(
-			l.k.c_2 component, View view, Object[] bindings) {
+			DataBindingComponent component, View view, Object[] bindings) {
 		super(component, view, 0
 			, (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[4]
 			, (FrameLayout) bindings[5]
@@ -49,23 +50,23 @@ public class MainBinding extends BaseMainBinding{
 		rootLayout.setTag(null);
 		containerLayout = (RelativeLayout) bindings[1];
 		containerLayout.setTag(null);
-		view.setTag(l.k.f.a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
-		h();
+		requestRebind();
 	}
 	
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0L) {
 				return true;

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalletia.psa.visitor.R;
@@ -28,13 +29,13 @@ public class NotificationItemBinding extends BaseNotificationItemBinding{
     public long dirtyFlags = -1L;
 
 	public NotificationItemBinding(
-			l.k.c_2 component, View view) {
+			DataBindingComponent component, View view) {
 		// 6 slots so that index 5, tvDescription, is in range.
-		this(component, view, ViewDataBinding.f(component, view, 6, viewIdMap));
+		this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, viewIdMap));
 	}
 
 	private NotificationItemBinding(
-			l.k.c_2 component, View view, Object[] bindings) {
+			DataBindingComponent component, View view, Object[] bindings) {
 		// The root card goes in first, then the remaining slots in the base constructor's
 		// parameter order.
 		super(component, view, 0
@@ -46,25 +47,25 @@ public class NotificationItemBinding extends BaseNotificationItemBinding{
 			, (TextView) bindings[4]
 			);
 		rootLayout.setTag(null);
-		view.setTag(l.k.f.a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-		// Marked dirty before h() so c() reports pending work from construction until a() clears
+		// Marked dirty before requestRebind() so hasPendingBindings() reports pending work from construction until executeBindings() clears
 		// it.
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
-		h();
+		requestRebind();
 	}
 	
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0L) {
 				return true;

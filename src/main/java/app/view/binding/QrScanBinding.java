@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalletia.psa.visitor.R;
@@ -32,13 +33,13 @@ public class QrScanBinding extends BaseQrScanBinding{
     public long dirtyFlags = -1L;
 
 	public QrScanBinding(
-			l.k.c_2 component, View view) {
+			DataBindingComponent component, View view) {
 		// 6 slots: indices 0 to 5.
-		this(component, view, ViewDataBinding.f(component, view, 6, viewIdMap));
+		this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, viewIdMap));
 	}
 
 	private QrScanBinding(
-			l.k.c_2 component, View view, Object[] bindings) {
+			DataBindingComponent component, View view, Object[] bindings) {
 		// bindings[5] must be a ZXingScannerView in the layout, or the cast throws when the
 		// binding is built.
 		super(component, view, 0
@@ -50,23 +51,23 @@ public class QrScanBinding extends BaseQrScanBinding{
 			);
 		rootLayout = (RelativeLayout) bindings[0];
 		rootLayout.setTag(null);
-		view.setTag(l.k.f.a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
-		h();
+		requestRebind();
 	}
 	
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0L) {
 				return true;

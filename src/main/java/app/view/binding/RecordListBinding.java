@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalletia.psa.visitor.R;
@@ -29,13 +30,13 @@ public class RecordListBinding extends BaseRecordListBinding{
     public long dirtyFlags = -1L;
 
 	public RecordListBinding(
-			l.k.c_2 component, View view) {
+			DataBindingComponent component, View view) {
 		// 7 slots: the highest index read is 6, container_fragment.
-		this(component, view, ViewDataBinding.f(component, view, 7, viewIdMap));
+		this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, viewIdMap));
 	}
 
 	private RecordListBinding(
-			l.k.c_2 component, View view, Object[] bindings) {
+			DataBindingComponent component, View view, Object[] bindings) {
 		super(component, view, 0
 			, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
 			, (FrameLayout) bindings[6]
@@ -48,23 +49,23 @@ public class RecordListBinding extends BaseRecordListBinding{
 		// rootLayout is inherited and must already be set by the super call, or this line throws a
 		// NullPointerException.
 		rootLayout.setTag(null);
-		view.setTag(l.k.f.a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
-		h();
+		requestRebind();
 	}
 	
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0L) {
 				return true;

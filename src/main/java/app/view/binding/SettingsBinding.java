@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalletia.psa.visitor.R;
@@ -37,13 +38,13 @@ public class SettingsBinding extends BaseSettingsBinding{
     public long dirtyFlags = -1L;
 
 	public SettingsBinding(
-			l.k.c_2 component, View view) {
+			DataBindingComponent component, View view) {
 		// 14 slots so that index 13, ivClose, is in range.
-		this(component, view, ViewDataBinding.f(component, view, 14, viewIdMap));
+		this(component, view, ViewDataBinding.mapBindings(component, view, 14, null, viewIdMap));
 	}
 
 	private SettingsBinding(
-			l.k.c_2 component, View view, Object[] bindings) {
+			DataBindingComponent component, View view, Object[] bindings) {
 		// Casts are ordered by base parameter, not by slot, so each index is chosen per parameter.
 		// bindings[3] is passed only as a plain View.
 		super(component, view, 0
@@ -65,23 +66,23 @@ public class SettingsBinding extends BaseSettingsBinding{
 		// this binding.
 		rootLayout = (FrameLayout) bindings[0];
 		rootLayout.setTag(null);
-		view.setTag(l.k.f.a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
-		h();
+		requestRebind();
 	}
 	
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0L) {
 				return true;

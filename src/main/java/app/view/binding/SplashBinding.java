@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalletia.psa.visitor.R;
@@ -24,42 +25,42 @@ public class SplashBinding extends BaseSplashBinding{
 	}
 
     /**
-     * Starts with every bit set; the constructor lowers it to 1 before h() runs.
+     * Starts with every bit set; the constructor lowers it to 1 before requestRebind() runs.
      */
     public long dirtyFlags = -1L;
 
 	public SplashBinding(
-			l.k.c_2 component, View view) {
+			DataBindingComponent component, View view) {
 		// The 3 must exceed the highest slot read, bindings[2].
-		this(component, view, ViewDataBinding.f(component, view, 3, viewIdMap));
+		this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, viewIdMap));
 	}
 
 	private SplashBinding(
-			l.k.c_2 component, View view, Object[] bindings) {
+			DataBindingComponent component, View view, Object[] bindings) {
 		super(component, view, 0
 			, (ImageView) bindings[2]
 			, (RelativeLayout) bindings[1]
 			);
 		splashLayout = (RelativeLayout) bindings[0];
 		splashLayout.setTag(null);
-		view.setTag(l.k.f.a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
 		// Set under the same lock that a() and c() use.
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
-		h();
+		requestRebind();
 	}
 	
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0L) {
 				return true;
