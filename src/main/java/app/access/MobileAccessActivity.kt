@@ -14,7 +14,7 @@ import android.os.PersistableBundle
 import android.view.WindowManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.base.AppComponentImpl
-import app.dialog.AlertDialogUtils
+import app.select.type.dialog.MessageDialog
 import app.mobileaccess.activation.ConfigLogHolder
 import app.mobileaccess.activation.ManagerLogMessage
 import app.mobileaccess.activation.MobileAccessManager
@@ -146,7 +146,7 @@ abstract class MobileAccessActivity: e() {
      * The dialog cannot be cancelled and only the first button has a label.
      */
     fun showAlert(title : String, msg : String) {
-        AlertDialogUtils.newInstance(
+        MessageDialog.newInstance(
             title = title,
             body = msg,
             firstBtn = getString(R.string.ok),

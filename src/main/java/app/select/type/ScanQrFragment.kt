@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import app.access.BaseFragment
 import app.callbacks.PermissionHelper
+import app.select.type.dialog.MessageDialog
 import app.view.binding.BaseQrScanBinding
 import com.google.zxing.Result
 import com.jalletia.psa.visitor.App
@@ -85,7 +86,7 @@ class ScanQrFragment: BaseFragment(), ZXingScannerView.ResultHandler {
                     stopCamera()
                     startCamera()
 
-                    val fragment = AlertFragmentDialog.newInstance(
+                    val fragment = MessageDialog.newInstance(
                         getString(R.string.alert_title),
                         "Invalid QR",
                         getString(R.string.ok),
@@ -103,7 +104,7 @@ class ScanQrFragment: BaseFragment(), ZXingScannerView.ResultHandler {
             stopCamera()
             startCamera()
 
-            val fragment = AlertFragmentDialog.newInstance(
+            val fragment = MessageDialog.newInstance(
                 getString(R.string.alert_title),
                 "Invalid QR",
                 getString(R.string.ok),

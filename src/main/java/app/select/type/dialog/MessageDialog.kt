@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.jalletia.psa.visitor.R
 import java.lang.ref.WeakReference
 
@@ -31,6 +32,36 @@ class MessageDialog : DialogFragment(), View.OnClickListener {
     var negativeListener: DialogInterface.OnClickListener? = null
     var dismissListener: DialogInterface.OnDismissListener? = null
     val handler = MessageHandler(this)
+
+    companion object {
+        /**
+         * An empty button label hides that button.
+         */
+        fun newInstance(
+            title: String, body: String, firstBtn: String, secondBtn: String,
+            firstBtnListener: DialogInterface.OnClickListener?,
+            secondBtnListener: DialogInterface.OnClickListener?, isCancelable: Boolean
+        ): MessageDialog {
+            val dialog = MessageDialog()
+            dialog.arguments = Bundle().apply {
+                putString("title", title)
+                putCharSequence("errormsg", body)
+                putString("yes", firstBtn)
+                putString("no", secondBtn)
+                putBoolean("cancelable", isCancelable)
+            }
+            dialog.positiveListener = firstBtnListener
+            dialog.negativeListener = secondBtnListener
+            return dialog
+        }
+    }
+
+    /**
+     * Shows the dialog even after the activity saved its state.
+     */
+    fun showAllowingStateLoss(manager: FragmentManager, tag: String) {
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
