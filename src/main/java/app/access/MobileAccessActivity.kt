@@ -12,8 +12,10 @@ import android.os.Build
 import android.os.Bundle
 import android.os.PersistableBundle
 import android.view.WindowManager
+import androidx.appcompat.app.AppCompatActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.base.AppComponentImpl
+import app.callbacks.PermissionHelper
 import app.select.type.dialog.MessageDialog
 import app.mobileaccess.activation.ConfigLogHolder
 import app.mobileaccess.activation.ManagerLogMessage
@@ -25,15 +27,14 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.jalletia.psa.visitor.App
 import com.jalletia.psa.visitor.R
 import com.hid.origo.api.OrigoMobileKey
-import l.b.k.e
 
 /**
  * Base activity that loads mobile keys, checks NFC, Bluetooth and location, and starts or stops
  * scanning on the shared MobileAccessManager.
  */
-abstract class MobileAccessActivity: e() {
+abstract class MobileAccessActivity: AppCompatActivity() {
 
-    lateinit var permissionRequest: c.i.a.a
+    var permissionRequest: PermissionHelper? = null
 
     fun checkMobileAccess() {
         try {
@@ -51,17 +52,17 @@ abstract class MobileAccessActivity: e() {
             val keys = loadLorvoTor()
             // With no keys there is nothing to open, so no radio or location prompts are shown.
             if (keys.isEmpty()) {
-                AccessLoggerHolder.logger.b(CheckKeyMessage.CHECK_KEY_NOT_SETUP)
+                AccessLoggerHolder.logger.debug(CheckKeyMessage.CHECK_KEY_NOT_SETUP)
                 return
             }
 
             if (NfcSupportHelper.supportsNfc(this) && NfcSupportHelper.hasNfcPermission(this)) {
                 val nfclog = AccessLoggerHolder.logger
                 // Inside this branch supportsNfc is always true, so this always logs true.
-                nfclog.m { StringBuilder(" nfc support ").append(NfcSupportHelper.supportsNfc(this)).toString() }
+                nfclog.info { StringBuilder(" nfc support ").append(NfcSupportHelper.supportsNfc(this)).toString() }
                 val nfcOn = NfcSupportHelper.isNfcEnabled(this)
                 val bleOn = BleSupportHelper.isBleEnabled(this)
-                nfclog.m(NfcStateMessage(nfcOn = nfcOn, bleOn = bleOn))
+                nfclog.info(NfcStateMessage(nfcOn = nfcOn, bleOn = bleOn))
 
                 // With both radios off the user is alerted, and the NFC-off branch below still
                 // runs.
@@ -99,7 +100,7 @@ abstract class MobileAccessActivity: e() {
             }
         } catch (e: Exception) {
             // Any failure ends the check with a log entry instead of leaving this method.
-            AccessLoggerHolder.logger.l(e, CheckKeyMessage.CHECK_KEY_ALT)
+            AccessLoggerHolder.logger.error(e, CheckKeyMessage.CHECK_KEY_ALT)
         }
     }
 
@@ -110,7 +111,7 @@ abstract class MobileAccessActivity: e() {
     fun loadLorvoTor(): MutableList<OrigoMobileKey> {
         val log = AccessLoggerHolder.logger
 
-        log.b(KeyStatusMessage.LOAD_KEYS_CALL)
+        log.debug(KeyStatusMessage.LOAD_KEYS_CALL)
         val keys = ArrayList<OrigoMobileKey>()
 
         try {
@@ -120,9 +121,9 @@ abstract class MobileAccessActivity: e() {
             // sharedConfiguration into the existing one.
             if (MobileAccessManager.instance == null) {
                 MobileAccessManager.instance = MobileAccessManager(MobileAccessManager.sharedConfiguration!!)
-                ConfigLogHolder.logger.b(ManagerLogMessage.INSTANCE_CREATED)
+                ConfigLogHolder.logger.debug(ManagerLogMessage.INSTANCE_CREATED)
             } else {
-                ConfigLogHolder.logger.b(ManagerLogMessage.CONFIGURATION_UPDATED)
+                ConfigLogHolder.logger.debug(ManagerLogMessage.CONFIGURATION_UPDATED)
                 MobileAccessManager.instance!!.configuration = MobileAccessManager.sharedConfiguration!!
             }
 
@@ -130,13 +131,13 @@ abstract class MobileAccessActivity: e() {
 
             // A null list from the SDK is treated the same as an empty one.
             if (lorvoTor != null && lorvoTor.isNotEmpty()) {
-                log.b(KeyStatusMessage.KEYS_IN_SDK)
+                log.debug(KeyStatusMessage.KEYS_IN_SDK)
                 keys.addAll(lorvoTor)
             } else {
-                log.b(KeyStatusMessage.KEYS_NOT_IN_SDK)
+                log.debug(KeyStatusMessage.KEYS_NOT_IN_SDK)
             }
         } catch (e: Exception) {
-            log.l(e, KeyStatusMessage.KEYS_EXCEPTION)
+            log.error(e, KeyStatusMessage.KEYS_EXCEPTION)
         }
 
         return keys
@@ -155,7 +156,7 @@ abstract class MobileAccessActivity: e() {
             secondBtnListener = null
             , isCancelable = false
         )
-            .showAllowingStateLoss(r(), "")
+            .showAllowingStateLoss(supportFragmentManager, "")
     }
 
     fun checkLocationService() {
@@ -197,22 +198,22 @@ abstract class MobileAccessActivity: e() {
 
         if (keys.isNotEmpty()) {
             // 105 is the request code that onActivityResult checks before restarting scanning.
-            this.permissionRequest = c.i.a.a(
+            this.permissionRequest = PermissionHelper(
             this,
             arrayOf(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION)
             , 105)
 
-            permissionRequest.b(PermissionCallback(this))
+            permissionRequest!!.request(PermissionCallback(this))
 
             // Unlike in loadLorvoTor, a missing configuration here throws out of this method.
             require(MobileAccessManager.sharedConfiguration != null) { "Mobile Access Manager requires configuration" }
             if (MobileAccessManager.instance == null) {
                 MobileAccessManager.instance = MobileAccessManager(MobileAccessManager.sharedConfiguration!!)
-                ConfigLogHolder.logger.b(ManagerLogMessage.INSTANCE_CREATED)
+                ConfigLogHolder.logger.debug(ManagerLogMessage.INSTANCE_CREATED)
             } else {
-                ConfigLogHolder.logger.b(ManagerLogMessage.CONFIGURATION_UPDATED)
+                ConfigLogHolder.logger.debug(ManagerLogMessage.CONFIGURATION_UPDATED)
                 MobileAccessManager.instance!!.configuration = MobileAccessManager.sharedConfiguration!!
             }
             MobileAccessManager.instance!!.startScanning2(this)
@@ -220,9 +221,9 @@ abstract class MobileAccessActivity: e() {
             require(MobileAccessManager.sharedConfiguration != null) { "Mobile Access Manager requires configuration" }
             if (MobileAccessManager.instance == null) {
                 MobileAccessManager.instance = MobileAccessManager(MobileAccessManager.sharedConfiguration!!)
-                ConfigLogHolder.logger.b(ManagerLogMessage.INSTANCE_CREATED)
+                ConfigLogHolder.logger.debug(ManagerLogMessage.INSTANCE_CREATED)
             } else {
-                ConfigLogHolder.logger.b(ManagerLogMessage.CONFIGURATION_UPDATED)
+                ConfigLogHolder.logger.debug(ManagerLogMessage.CONFIGURATION_UPDATED)
                 MobileAccessManager.instance!!.configuration = MobileAccessManager.sharedConfiguration!!
             }
             MobileAccessManager.instance!!.stopScanning()
@@ -236,9 +237,9 @@ abstract class MobileAccessActivity: e() {
             require(MobileAccessManager.sharedConfiguration != null) { "Mobile Access Manager requires configuration" }
             if (MobileAccessManager.instance == null) {
                 MobileAccessManager.instance = MobileAccessManager(MobileAccessManager.sharedConfiguration!!)
-                ConfigLogHolder.logger.b(ManagerLogMessage.INSTANCE_CREATED)
+                ConfigLogHolder.logger.debug(ManagerLogMessage.INSTANCE_CREATED)
             } else {
-                ConfigLogHolder.logger.b(ManagerLogMessage.CONFIGURATION_UPDATED)
+                ConfigLogHolder.logger.debug(ManagerLogMessage.CONFIGURATION_UPDATED)
                 MobileAccessManager.instance!!.configuration = MobileAccessManager.sharedConfiguration!!
             }
             MobileAccessManager.instance!!.startScanning2(this)

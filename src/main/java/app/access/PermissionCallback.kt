@@ -1,29 +1,30 @@
 package app.access
 
 import android.text.TextUtils
+import app.callbacks.PermissionHelper
 import com.jalletia.psa.visitor.R
 
-class PermissionCallback(private val activity: MobileAccessActivity) : c.i.a.a.a {
-    override fun h(grantedPermission: Array<String>) {
-        AccessLoggerHolder.logger.m(GrantedPermissionMessage(grantedPermission))
+class PermissionCallback(private val activity: MobileAccessActivity) : PermissionHelper.PermissionCallbacks {
+    override fun onPermissionsGranted(grantedPermission: Array<out String>) {
+        AccessLoggerHolder.logger.info(GrantedPermissionMessage(grantedPermission))
     }
 
-    override fun i() {
+    override fun onCameraOrContactsPermitted() {
         activity.checkMobileAccess()
     }
 
-    override fun j() {
+    override fun onEmptyCallback() {
         activity.showAlert(activity.getString(R.string.alert_title), "Permission Denied")
     }
 
-    override fun k() {
+    override fun openAppSettings() {
         activity.showAlert(activity.getString(R.string.alert_title), "Permission Denied By System")
     }
 
     /**
      * Implements () -> String, so the joined permission text is built only when invoke is called.
      */
-    data class GrantedPermissionMessage(private val grantedPermission: Array<String>) : () -> String {
+    data class GrantedPermissionMessage(private val grantedPermission: Array<out String>) : () -> String {
 
         override fun invoke(): String {
             // Two permissions x and y appear as [x,y], with no spaces.

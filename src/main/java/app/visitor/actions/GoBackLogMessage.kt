@@ -1,12 +1,12 @@
 package app.visitor.actions
 
-import l.m.d.r_2
+import androidx.fragment.app.FragmentManager
 
 /**
  * The text is built on each invoke, so the entry count is read when the message is formatted.
  */
-internal class GoBackLogMessage(private val fragmentManager: r_2) : () -> String {
+internal class GoBackLogMessage(private val fragmentManager: FragmentManager) : () -> String {
     override fun invoke(): String {
-        return "goBack() backStackEntryCount = ${fragmentManager.J()}"
+        return "goBack() backStackEntryCount = ${fragmentManager.backStackEntryCount}"
     }
 }

@@ -16,7 +16,7 @@ class HideDialogTask: Runnable{
      * The hidden flag only appears in the log line.
      */
     override fun run() {
-        LoggerHolder.logger.m { "hideProgressBar executing $hidden" }
+        LoggerHolder.logger.info { "hideProgressBar executing $hidden" }
 
         val progressBar: Dialog? = activity.progressDialog
         // A null dialog means none was ever created, so there is nothing to dismiss. The instance

@@ -13,23 +13,23 @@ class ShowDialogTask : Runnable {
 
     override fun run() {
         val logger = LoggerHolder.logger
-        logger.m(DialogLogMessages.SHOWING_PROGRESS_LOG)
+        logger.info(DialogLogMessages.SHOWING_PROGRESS_LOG)
 
         // The dialog is created and shown only while the lifecycle state is at least RESUMED;
         // otherwise the request is logged and dropped.
-        if (activity.b0.b.isAtLeast(Lifecycle.State.RESUMED)) {
+        if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             // One dialog instance is created on first use and kept on the activity for later runs.
             if (activity.progressDialog == null)
                 activity.progressDialog = Dialog(activity)
 
-            logger.b { "current state ${activity.b0.b}" }
+            logger.debug { "current state ${activity.lifecycle.currentState}" }
 
             activity.progressDialog!!.show()
             // Back presses and outside touches cannot dismiss it.
             activity.progressDialog!!.setCancelable(false)
 
         } else {
-            logger.b(DialogLogMessages.NOT_RESUMED_LOG)
+            logger.debug(DialogLogMessages.NOT_RESUMED_LOG)
         }
     }
 

@@ -24,6 +24,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.mobileaccess.activation.ConfigLogHolder
 import app.mobileaccess.activation.MobileAccessActivationFragment
 import app.mobileaccess.activation.MobileAccessManager
@@ -43,6 +44,9 @@ import app.callbacks.PermissionHelper
 import com.jalletia.psa.visitor.App
 import com.jalletia.psa.visitor.R
 import com.jalletia.psa.visitor.utils.InternalStorageContentProvider
+import com.theartofdev.edmodo.cropper.CropImage
+import com.theartofdev.edmodo.cropper.CropImageActivity
+import com.theartofdev.edmodo.cropper.CropImageOptions
 import com.theartofdev.edmodo.cropper.CropImageView
 import java.io.File
 import java.io.FileOutputStream
@@ -58,7 +62,7 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
 
 
     /**
-     * Walks every top-level fragment and skips those that are null, fail F(), or have no child
+     * Walks every top-level fragment and skips those that are null, not visible, or have no child
      * fragments. It does not stop at the first match. Only request code 110 has an effect here: it
      * restarts the camera of a ScanQrFragment that is the last child. Other codes and the payload
      * cause no action in this method.
@@ -80,7 +84,7 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
                         }
                         fragment = iterator.next() as Fragment?
                     } while (fragment == null)
-                } while (!fragment.F())
+                } while (!fragment.isVisible)
             } while (fragment.childFragmentManager.fragments.isEmpty())
 
             // Only the top-most child fragment receives the result
@@ -102,31 +106,28 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
      * same tag never adds a second copy.
      */
     fun addFragmentOnce(fragment: Fragment, containerViewId: Int, key: String) {
-        val currentFrag = supportFragmentManager.H(key)
+        val currentFrag = supportFragmentManager.findFragmentByTag(key)
 
         if(currentFrag == null){
-            supportFragmentManager.G(R.id.frame_container);
+            supportFragmentManager.findFragmentById(R.id.frame_container);
             // The saved state is looked up by containerViewId. The fragment is always added to
             // R.id.frame_container, whatever id is passed. SparseArray.get returns null for an
-            // unknown id, which leaves b0 null.
+            // unknown id, which leaves the initial state unset.
             val oldState = savedFragmentStates.get(containerViewId)
             // Restore the saved state of this container before the fragment is added
-            if (fragment.q0 != null) {
-                throw IllegalStateException("Fragment already added")
-            }
-            fragment.b0 = oldState?.a0
+            fragment.setInitialSavedState(oldState)
             val fragmentManager = supportFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()
-            fragmentTransaction.e(R.id.frame_container, fragment, key)
-            fragmentTransaction.i()
+            fragmentTransaction.replace(R.id.frame_container, fragment, key)
+            fragmentTransaction.commitAllowingStateLoss()
         }
     }
 
     @SuppressLint("MissingSuperCall", "ClickableViewAccessibility")
 
     fun replaceFragment(newFragment: Fragment, shouldAnimate: Boolean, clearStack: Boolean) {
-        // removeAllViews runs once per listed fragment, including fragments skipped by the F()
-        // check. When the list is empty, the container's views are left in place.
+        // removeAllViews runs once per listed fragment, including fragments skipped by the
+        // isVisible check. When the list is empty, the container's views are left in place.
         if (clearStack) {
             // Get fragment manager
 
@@ -136,11 +137,11 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
             val iterator: Iterator<*> = list.iterator()
             while (iterator.hasNext()) {
                 val fragment = iterator.next() as Fragment?
-                if (fragment != null && fragment.F()) {
+                if (fragment != null && fragment.isVisible) {
                     // Clear whole stack
                     val manager = supportFragmentManager
-                    // The back stack is popped by the name taken from fragment.w0.
-                    manager.A(manager.h(fragment.w0, -1, 1), false)
+                    // The back stack is popped by the name taken from fragment.tag.
+                    manager.popBackStack(fragment.tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 }
 
                 findViewById<FrameLayout>(R.id.frame_container).removeAllViews()
@@ -148,21 +149,21 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
         }
         // The same value is used as the fragment tag and as the back-stack entry name, so a later
         // clear by name can find this entry.
-        val tag: String? = newFragment.w0
+        val tag: String? = newFragment.tag
         val transaction = supportFragmentManager.beginTransaction()
         if (shouldAnimate) {
             // Setting animations
-            transaction.f(
+            transaction.setCustomAnimations(
                 R.anim.enter_from_right,
                 0,
                 0,
                 R.anim.exit_to_right
             )
         }
-        transaction.d(R.id.frame_container, newFragment, tag, 1)
+        transaction.add(R.id.frame_container, newFragment, tag)
         // The transaction is added to the back stack so that back handling can reverse it.
-        transaction.c(tag)
-        transaction.h()
+        transaction.addToBackStack(tag)
+        transaction.commit()
     }
 
     var imageFile: File? = null
@@ -285,8 +286,8 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
             val dialog = MobileAccessTutorialDialog()
             val bundle = Bundle()
             bundle.putInt("MobileAccessTutorialDialog.ARG_TYPE", 3);
-            dialog.e0(bundle)
-            dialog.n0(supportFragmentManager, MobileAccessTutorialDialog::class.java.canonicalName)
+            dialog.arguments = bundle
+            dialog.show(supportFragmentManager, MobileAccessTutorialDialog::class.java.canonicalName)
 
             checkMobileAccess()
             val task = Runnable {
@@ -295,7 +296,7 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
                 val selectDoorFragment = MobileAccessFragment()
                 val bundle = Bundle()
                 bundle.putString("SCREEN_KEY", screenKey)
-                selectDoorFragment.e0(bundle)
+                selectDoorFragment.arguments = bundle
                 this.replaceFragment(
                     selectDoorFragment,
                     false,
@@ -354,7 +355,7 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
             if (resultCode == Activity.RESULT_OK) {
                 try {
                     val tempFile = File(filesDir, "tempfile.jpeg") //temopary file location
-                    c.f.c.u.e.Q(tempFile, imageFile)
+                    tempFile.copyTo(imageFile!!, true)
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -362,21 +363,21 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
                 findViewById<View>(R.id.menuBarLayout).findViewById<RelativeLayout>(R.id.menuLayout).visibility =
                     View.GONE
                 val sourceUri: Uri = Uri.fromFile(imageFile)
-                val options = c.k.a.a.g()
-                options.d0 = CropImageView.Guidelines.ON
+                val options = CropImageOptions()
+                options.guidelines = CropImageView.Guidelines.ON
                 val x = 1
-                options.m0 = x
+                options.aspectRatioX = x
                 val y = 1
-                options.n0 = y
-                options.l0 = true
-                options.l0 = true
-                options.H0 = 70
+                options.aspectRatioY = y
+                options.fixAspectRatio = true
+                options.fixAspectRatio = true
+                options.outputCompressQuality = 70
                 // Ensure validation of any options that have been set
-                options.a()
+                options.validate()
                 // Ensure validation of any options that have been set
-                options.a()
+                options.validate()
                 val cropIntent = Intent()
-                cropIntent.setClass(this@MainActivity, c.k.a.a.e::class.java)
+                cropIntent.setClass(this@MainActivity, CropImageActivity::class.java)
                 val bundle = Bundle()
                 bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", sourceUri)
                 bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options)
@@ -424,21 +425,21 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
                     } catch (e: IOException) {
                     }
                     val sourceUri: Uri = Uri.fromFile(imageFile)
-                    val options = c.k.a.a.g()
-                    options.d0 = CropImageView.Guidelines.ON
+                    val options = CropImageOptions()
+                    options.guidelines = CropImageView.Guidelines.ON
                     val x = 1
-                    options.m0 = x
+                    options.aspectRatioX = x
                     val y = 1
-                    options.n0 = y
-                    options.l0 = true
-                    options.l0 = true
-                    options.H0 = 70
+                    options.aspectRatioY = y
+                    options.fixAspectRatio = true
+                    options.fixAspectRatio = true
+                    options.outputCompressQuality = 70
                     // Ensure validation of any options that have been set
-                    options.a()
+                    options.validate()
                     // Ensure validation of any options that have been set
-                    options.a()
+                    options.validate()
                     val cropIntent = Intent()
-                    cropIntent.setClass(this@MainActivity, c.k.a.a.e::class.java)
+                    cropIntent.setClass(this@MainActivity, CropImageActivity::class.java)
                     val bundle = Bundle()
                     bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", sourceUri)
                     bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options)
@@ -456,15 +457,15 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
             }
         } else if (requestCode == 203) {
             // result is null whenever data is null.
-            val result: c.k.a.a.d? = data?.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT")
+            val result: CropImage.ActivityResult? = data?.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT")
             if (resultCode === Activity.RESULT_OK) {
-                val resultUri = result!!.b0
+                val resultUri = result!!.uri
                 try {
                     val file = File(resultUri.path!!)
 
                     val tempFile =
                         File(filesDir, "mbfc" + Date().time + ".jpg") //temopary file location
-                    c.f.c.u.e.Q(file, tempFile)
+                    file.copyTo(tempFile, true)
                     imageFile = tempFile
 
                     // Forwards the code of the original request, not 203.
@@ -477,7 +478,7 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
 
                 }
             } else if (resultCode === 204) {
-                val error = result!!.c0
+                val error = result!!.error
 
                 LoggerHolder.logger.error(error) {}
             }
@@ -520,7 +521,7 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
     @SuppressLint("LogNotTimber")
     override fun onBackPressed() {
 
-        supportFragmentManager.G(R.id.frame_container)
+        supportFragmentManager.findFragmentById(R.id.frame_container)
 
         val list = supportFragmentManager.fragments
         val iterator: Iterator<Fragment?> = list.iterator()
@@ -532,12 +533,12 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
                 }
 
                 fragment = iterator.next()
-            } while (fragment == null || !fragment.F());
+            } while (fragment == null || !fragment.isVisible);
 
             if (fragment is SelectTypeFragment) {
                 // One less than J(). With J() == 2 the result is 1, so the child container stays
                 // visible. With 1 the result is 0, and the main layout is shown again.
-                val childFragments = fragment.childFragmentManager.J() - 1
+                val childFragments = fragment.childFragmentManager.backStackEntryCount - 1
                 if (fragment.view != null) {
                   if (childFragments > 0) {
 
@@ -558,7 +559,7 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
 
 
             }else if(fragment is MobileAccessFragment){
-                val childFragments = fragment.childFragmentManager.J() - 1
+                val childFragments = fragment.childFragmentManager.backStackEntryCount - 1
                 if (fragment.view != null) {
                     if(childFragments > 0){
 
@@ -570,7 +571,7 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
                     }else{
 
                         fragment.setMenuBarVisible(true);
-                        fragment.updateHeader(0, fragment.y(R.string.access_card), 0, 2);
+                        fragment.updateHeader(0, fragment.getString(R.string.access_card), 0, 2);
 
                         fragment.view!!.findViewById<LinearLayout>(R.id.mainLayout).visibility =
                             View.VISIBLE
@@ -587,8 +588,8 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
                 LoggerHolder.logger.info( GoBackLogMessage(cfm))
 
             // The activity finishes only when the child manager's J() is 0.
-            if (cfm.J() > 0) {
-                cfm.X()
+            if (cfm.backStackEntryCount > 0) {
+                cfm.popBackStack()
             } else {
                 finish()
             }
@@ -608,9 +609,9 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
                 "MobileAccessTutorialDialog.ARG_TYPE",
                 1
             )
-            dialogFragment.e0(bundle1)
+            dialogFragment.arguments = bundle1
 
-            dialogFragment.n0(
+            dialogFragment.show(
                 manageFm,
                 MobileAccessTutorialDialog::class.java.canonicalName
             )
@@ -630,7 +631,7 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
     }
 
     var permissionHelper: PermissionHelper? = null
-    private var savedFragmentStates = SparseArray<Fragment.c_2>()
+    private var savedFragmentStates = SparseArray<Fragment.SavedState>()
 
     @SuppressLint("LogNotTimber")
     override fun onCreate(b: Bundle?) {
@@ -686,7 +687,7 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
                 val selectDoorFragment: Fragment = SelectTypeFragment()
                 val bundlefrag = Bundle()
                 bundlefrag.putString("SCREEN_KEY", screenKey)
-                selectDoorFragment.e0(bundlefrag)
+                selectDoorFragment.arguments = bundlefrag
 
                 val tag = getString(R.string.mobile_access)
                 addFragmentOnce(selectDoorFragment, R.id.frame_container, tag)
@@ -696,7 +697,7 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
                 val mobileAccessFragment: Fragment = MobileAccessFragment()
                 val bundlefrag = Bundle()
                 bundlefrag.putString("SCREEN_KEY", screenKey)
-                mobileAccessFragment.e0(bundlefrag)
+                mobileAccessFragment.arguments = bundlefrag
 
                 val tag = getString(R.string.mobile_access)
                 addFragmentOnce(mobileAccessFragment, R.id.frame_container, tag)
@@ -711,7 +712,8 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        val permissionHelper = permissionHelper
+        // The location request of MobileAccessActivity comes back here too.
+        val permissionHelper = if (requestCode == permissionRequest?.requestCode) permissionRequest else permissionHelper
 
         // Only results for the helper's own request code are handled here.
         if (permissionHelper != null && requestCode == permissionHelper.requestCode) {
