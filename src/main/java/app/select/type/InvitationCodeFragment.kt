@@ -15,6 +15,7 @@ class InvitationCodeFragment: BaseFragment() {
     private lateinit var viewBinding: BaseInviteCodeBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         retainInstance = true
 
         (activity!!.application as App)
@@ -50,8 +51,6 @@ class InvitationCodeFragment: BaseFragment() {
 
         viewBinding.btnClose.setOnClickListener(this)
         viewBinding.tvEnter.setOnClickListener(this)
-
-        viewBinding.etInvitationCode.addTextChangedListener(InvitationTextWatcher())
 
         childFragmentManager.addOnBackStackChangedListener(object : FragmentManager.OnBackStackChangedListener {
             override fun onBackStackChanged() {

@@ -10,7 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import app.access.BaseActivity
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.access.MobileAccessActivity
 import app.access.BaseFragment
 import app.base.AppComponentImpl
 import app.executor.AppExecutors
@@ -27,35 +30,32 @@ import com.jalletia.psa.visitor.view.MainActivity
 import com.hid.origo.api.OrigoMobileKey
 import java.util.Date
 import java.util.Objects
-import l.k.d
-import l.m.d.r_2
-import l.r.a.a
 
 class MobileAccessFragment : BaseFragment(), View.OnClickListener {
 
-    private lateinit var viewBinding: BaseDashboardBinding
+    lateinit var viewBinding: BaseDashboardBinding
     private lateinit var screenKey: String
 
     /**
-     * This receiver is registered in Q and unregistered in P. It hears updates only between those
+     * This receiver is registered in onResume and unregistered in onPause. It hears updates only between those
      * two calls.
      */
     private val updateReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            RefreshLogger.log.b(ReceiverLogMessage.ON_RECEIVE_LOG)
+            RefreshLogger.log.debug(ReceiverLogMessage.ON_RECEIVE_LOG)
             if ("MobileAccessManager.ACTION_MOBILE_KEY_UPDATE_COMPLETED" == intent.action) {
-                RefreshLogger.log.b(ReceiverLogMessage.UPDATE_COMPLETED_LOG)
+                RefreshLogger.log.debug(ReceiverLogMessage.UPDATE_COMPLETED_LOG)
                 // The UI update runs 1000 ms later on the main thread executor. It touches
                 // viewBinding, so the view must still exist when it runs.
                 AppExecutors.instance.mainThreadExecutor
                     .executeDelayed(object : Runnable {
                         override fun run() {
-                            viewBinding.tvPullDownToUpdateCard.visibility = View.VISIBLE
+                            viewBinding.statusText.visibility = View.VISIBLE
                             updateCardStatus()
                             // The activity can be null if the fragment was detached during the
                             // delay. In that case permission setup is skipped.
                             if (activity != null){
-                               val currentActivity =  (activity!! as BaseActivity)
+                               val currentActivity =  (activity!! as MobileAccessActivity)
 
                                 currentActivity.requestPermissionsAndSetup()
                             }
@@ -64,7 +64,7 @@ class MobileAccessFragment : BaseFragment(), View.OnClickListener {
                         }
                     }, 1000)
             } else {
-                RefreshLogger.log.b(ReceiverLogMessage.NOT_COMPLETED_LOG)
+                RefreshLogger.log.debug(ReceiverLogMessage.NOT_COMPLETED_LOG)
             }
             // The refresh spinner is cleared right away for every action. The completed branch
             // clears it again after the delay.
@@ -72,10 +72,10 @@ class MobileAccessFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    override fun G(savedInstanceState: Bundle?) {
-        B0 = true
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         val component: AppComponentImpl =
-            (activity!!.application as App).getComponent() as AppComponentImpl
+            (activity!!.application as App).component as AppComponentImpl
     }
 
     override fun onCreateView(
@@ -84,28 +84,28 @@ class MobileAccessFragment : BaseFragment(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View? {
         if (savedInstanceState != null) {
-            childFragmentManager.J()
+            childFragmentManager.backStackEntryCount
         }
-        viewBinding = d.b(
+        viewBinding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_mobile_access, container,
             false
         )
-        return viewBinding!!.c
+        return viewBinding!!.root
     }
 
-    override fun K() {
-        B0 = true
-        r0(true)
+    override fun onDestroy() {
+        super.onDestroy()
+        retainInstance = true
     }
 
-    override fun P() {
-        B0 = true
-        // This mirrors the registration done in Q.
-        a.a(context!!).c(updateReceiver)
+    override fun onPause() {
+        super.onPause()
+        // This mirrors the registration done in onResume.
+        LocalBroadcastManager.getInstance(context!!).unregisterReceiver(updateReceiver)
     }
 
-    override fun Q() {
-        super.Q()
+    override fun onResume() {
+        super.onResume()
         updateHeader(0, getString(R.string.access_card), 0, 2)
 
         // The fragment cannot start without a shared configuration. It throws instead of creating
@@ -125,11 +125,11 @@ class MobileAccessFragment : BaseFragment(), View.OnClickListener {
             ConfigLogHolder.Analytics.b(ManagerLogMessage.REUSED_LOG)
             MobileAccessManager.instance!!.configuration = MobileAccessManager.sharedConfiguration!!
         }
-        // This runs on every Q call, including calls that reuse an existing manager.
+        // This runs on every onResume call, including calls that reuse an existing manager.
         MobileAccessManager.instance!!.updateEndpoint(null)
-        a.a(
+        LocalBroadcastManager.getInstance(
             context!!
-        ).b(
+        ).registerReceiver(
             updateReceiver,
             IntentFilter("MobileAccessManager.ACTION_MOBILE_KEY_UPDATE_COMPLETED")
         )
@@ -149,10 +149,10 @@ class MobileAccessFragment : BaseFragment(), View.OnClickListener {
         viewBinding.logoImage.setOnClickListener(this)
         viewBinding.swipeRefreshLayout.setOnRefreshListener(PullRefreshListener(this))
 
-        childFragmentManager.c(object : r_2.f {
-            override fun a() {
-                val fm: r_2 = childFragmentManager
-                fm.J()
+        childFragmentManager.addOnBackStackChangedListener(object : FragmentManager.OnBackStackChangedListener {
+            override fun onBackStackChanged() {
+                val fm: FragmentManager = childFragmentManager
+                fm.backStackEntryCount
             }
         })
     }
@@ -172,12 +172,12 @@ class MobileAccessFragment : BaseFragment(), View.OnClickListener {
             infoFragment.setArguments(bundle)
             val positionInAnimation = screenKey
             val screenAnimation = Constants.ANIMATE.ANIMATE_BOTTOM_TO_TOP.type
-            val fm: r_2 = childFragmentManager
-            val ft = l.m.d.a(fm)
-            applyTransactionAnimation(ft, screenAnimation)
-            ft.e(R.id.container_fragment, infoFragment, positionInAnimation)
-            ft.c(null)
-            ft.i()
+            val fm: FragmentManager = childFragmentManager
+            val ft = fm.beginTransaction()
+            applyTransitionAnimation(ft, screenAnimation)
+            ft.replace(R.id.container_fragment, infoFragment, positionInAnimation)
+            ft.addToBackStack(null)
+            ft.commitAllowingStateLoss()
 
             // display content for added fragment
             val originalView = this.view!!.findViewById<LinearLayout>(R.id.mainLayout)
@@ -200,9 +200,9 @@ class MobileAccessFragment : BaseFragment(), View.OnClickListener {
         // No keys means NOT_ACTIVATED in red, followed by a redirect to SelectTypeFragment keyed
         // with mobile_access.
         if (lorvoTor!!.isNullOrEmpty()) {
-            viewBinding.tvCardStatus.text =
+            viewBinding.titleText.text =
                 MobileAccessConstants.MOBILE_CARD_STATUS.NOT_ACTIVATED.status
-            viewBinding.tvCardStatus.setTextColor(context.getColor(R.color.color_red))
+            viewBinding.titleText.setTextColor(context.getColor(R.color.color_red))
             // redirect to select id type fragment then.
             val keyToShow = getString(R.string.mobile_access)
             val selectType = SelectTypeFragment()
@@ -223,20 +223,20 @@ class MobileAccessFragment : BaseFragment(), View.OnClickListener {
             if (Objects.requireNonNull<List<OrigoMobileKey>>(lorvoTor)[0].b()
                     .isNullOrEmpty()
             ) {
-                viewBinding.tvCardStatus.text =
+                viewBinding.titleText.text =
                     MobileAccessConstants.MOBILE_CARD_STATUS.PENDING.status
-                viewBinding.tvCardStatus.setTextColor(context.getColor(R.color.color_category_green))
+                viewBinding.titleText.setTextColor(context.getColor(R.color.color_category_green))
             } else {
-                viewBinding.tvCardStatus.text =
+                viewBinding.titleText.text =
                     MobileAccessConstants.MOBILE_CARD_STATUS.ACTIVATED.status
-                viewBinding.tvCardStatus.setTextColor(context.getColor(R.color.color_category_green))
+                viewBinding.titleText.setTextColor(context.getColor(R.color.color_category_green))
             }
         }
     }
 
     override fun refreshContent() {}
-    override fun L() {
-        super.L()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.select.type
 
+import android.Manifest
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,6 +23,7 @@ class ScanQrFragment: BaseFragment(), ZXingScannerView.ResultHandler {
     private var cameraId = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         retainInstance = true
 
         (activity!!.application as App)
@@ -51,9 +53,9 @@ class ScanQrFragment: BaseFragment(), ZXingScannerView.ResultHandler {
             (activity as MainActivity).apply {
                 pendingRequestCode = 110
 
-                permissionHelper = PermissionHelper(this, arrayOf<String>(), 110)
+                permissionHelper = PermissionHelper(this, arrayOf(Manifest.permission.CAMERA), 110)
 
-                permissionHelper.request(this)
+                permissionHelper!!.request(this)
             }
         }
 

@@ -55,10 +55,9 @@ class SelectTypeFragment : BaseFragment(), View.OnClickListener {
         }
         viewBinding!!.buttonScan!!.setOnClickListener(this)
         viewBinding!!.buttonInvitation!!.setOnClickListener(this)
-        // Any child back-stack change pops the top entry once more and then refreshes this screen.
+        // Any child back-stack change refreshes this screen.
         childFragmentManager.addOnBackStackChangedListener(
                 OnBackStackChangedListener {
-                    childFragmentManager.popBackStackImmediate()
                     refreshContent()
                 })
     }
