@@ -186,7 +186,7 @@ class MobileAccessTutorialDialog: DialogFragment() {
             val tvGoToMobileAccess = imageLayout.findViewById<TextView>(R.id.tvGotIt)
 
             tvDescription.text = tutorialInfo.description
-            imgTutorial.setImageResource(tutorialInfo.imageId)
+            imgTutorial.setImageResource(tutorialInfo.imageID)
 
             imgClose.setOnClickListener(
                 TutorialClickListener(0, position, this, imgClose))

@@ -65,27 +65,28 @@ class PassInfoFragment : BaseFragment() {
         viewBinding.closeImage.setOnClickListener(this)
         viewBinding.titleText.setOnClickListener(this)
 
-        viewBinding.cbTwistAndGo.setOnClickListener(this)
+        viewBinding.twistAndGoCheckBox.setOnClickListener(this)
         // A seosId of "0" hides the ID line instead of showing it.
+        val seosId = getSeosId()
         if (seosId != "0") {
-            viewBinding.tvSeosID.text = String.format(
+            viewBinding.seosIdText.text = String.format(
                 getString(R.string.seosid_),
                 seosId
             )
 
-            viewBinding.tvSeosID.visibility = View.VISIBLE
+            viewBinding.seosIdText.visibility = View.VISIBLE
         } else {
-            viewBinding.tvSeosID.visibility = View.GONE
+            viewBinding.seosIdText.visibility = View.GONE
         }
-        val mobileKeyList = lorvoTor as ArrayList<OrigoMobileKey>
+        val mobileKeyList = getLorvoTor() as ArrayList<OrigoMobileKey>
         // Only the first key's card number is shown, and the line is hidden when there are no
         // keys.
         if (mobileKeyList.isEmpty()) {
-            viewBinding.tvCardNumber.visibility = View.GONE
+            viewBinding.cardNumberText.visibility = View.GONE
         } else {
-            viewBinding.tvCardNumber.text =
+            viewBinding.cardNumberText.text =
                 String.format(getString(R.string.card_number_), mobileKeyList[0].b())
-            viewBinding.tvCardNumber.visibility = View.VISIBLE
+            viewBinding.cardNumberText.visibility = View.VISIBLE
         }
         // Session preferences are created lazily on first access
         if (PrefsStore.prefs == null) {
@@ -95,7 +96,7 @@ class PassInfoFragment : BaseFragment() {
         // The flag is stored as text, so a missing entry reads as "" and toBoolean turns it into
         // false, leaving the box unchecked.
         val boolean = sharedPrefs.getString("SessionStore.STORE_USE_TWIST_AND_GO", "")!!.toBoolean()
-        viewBinding.cbTwistAndGo.isChecked = boolean
+        viewBinding.twistAndGoCheckBox.isChecked = boolean
 
         if (PrefsStore.prefs == null) {
             PrefsStore.prefs = App.getInstance().getSharedPreferences("MBFC_NEW", Context.MODE_PRIVATE)
@@ -120,14 +121,14 @@ class PassInfoFragment : BaseFragment() {
     }
 
     override fun onClick(v: View?) {
-        // Tapping the title swaps the info panel for the settings panel.
+        // Tapping advanced settings swaps the info panel for the settings panel.
         if (v == viewBinding.titleText) {
-            viewBinding.settingView.visibility = View.VISIBLE
-            viewBinding.infoView.visibility = View.GONE
-        } else if (v == viewBinding.cbTwistAndGo) {
+            viewBinding.settingLayout.visibility = View.VISIBLE
+            viewBinding.infoLayout.visibility = View.GONE
+        } else if (v == viewBinding.twistAndGoCheckBox) {
             // A CheckBox toggles before its click listener runs, so this is the new state, saved
             // as "true" or "false" for the read in onViewCreated.
-            val switchState: String = viewBinding.cbTwistAndGo.isChecked.toString()
+            val switchState: String = viewBinding.twistAndGoCheckBox.isChecked.toString()
             if (PrefsStore.prefs == null) {
                 PrefsStore.prefs = App.getInstance().getSharedPreferences("MBFC_NEW", Context.MODE_PRIVATE)
             }
