@@ -1,6 +1,6 @@
 package app.hid.api
 
-import app.model.PagedResult
+import com.jalletia.psa.visitor.apiservice.ReturnObject
 import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.http.Body
@@ -12,5 +12,5 @@ import retrofit2.http.Url
  */
 interface ActivationApi {
     @PUT
-    fun activate(@Url url: String, @Body entry: JsonObject): Call<PagedResult<JsonObject>>
+    fun activate(@Url url: String, @Body entry: JsonObject): Call<ReturnObject<JsonObject>>
 }
