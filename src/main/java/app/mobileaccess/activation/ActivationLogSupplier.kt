@@ -6,7 +6,7 @@ package app.mobileaccess.activation
 class ActivationLogSupplier(val fragment: MobileAccessActivationFragment) : () -> String {
                 override fun invoke(): String {
                     // The code itself is a credential, so only its presence is logged
-                    return ">>>>HID .activateMobileAccessIfNeeded() invitationCode = ${if (fragment.getInvitationCode().isNullOrEmpty()) "<empty>" else "<redacted>"}, activationType=${fragment.activationType}, cardVersion=${fragment.cardVersion}"
+                    return ">>>>HID .activateMobileAccessIfNeeded() invitationCode = ${if (fragment.invitationCode.isNullOrEmpty()) "<empty>" else "<redacted>"}, activationType=${fragment.activationType}, cardVersion=${fragment.cardVersion}"
                 }
 
 

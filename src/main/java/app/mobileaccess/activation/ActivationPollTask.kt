@@ -32,7 +32,7 @@ class ActivationPollTask(val fragment: MobileAccessActivationFragment) : Runnabl
             try {
                 Thread.sleep(5000L)
             } catch (e: InterruptedException) {
-                LoggerHolder.logger.l(e, SleepInterruptedMessage.instance)
+                LoggerHolder.logger.error(e, SleepInterruptedMessage.instance)
             }
             val mobileKeyIds = MobileAccessActivationFragment.fetchLorvoTor(fragment)
             if (mobileKeyIds.isNotEmpty()) {
@@ -42,8 +42,8 @@ class ActivationPollTask(val fragment: MobileAccessActivationFragment) : Runnabl
         // Seos ID and invitation code are read on the main thread when this runs, not when polling
         // ends.
         val thread = Runnable {
-            val seosId = fragment.getSeosId()
-            val invitationCode = fragment.getInvitationCode()
+            val seosId = fragment.seosId
+            val invitationCode = fragment.invitationCode
             fragment.updateMobileAccessActivation2(invitationCode, seosId)
         }
         AppExecutors.getInstance().mainThreadExecutor().execute(thread)

@@ -43,7 +43,7 @@ private class LogMessageSupplier private constructor(private val index: Int) : (
       try {
         Thread.sleep(5000L)
       } catch (e: InterruptedException) {
-        LoggerHolder.logger.l(e, LogMessageSupplier.interruptedSleepMessage)
+        LoggerHolder.logger.error(e, LogMessageSupplier.interruptedSleepMessage)
       }
       val mobileKeyIds = MobileAccessActivationFragment.fetchLorvoTor(owner.fragment)
       if (mobileKeyIds.isNotEmpty()) {
@@ -60,7 +60,7 @@ private class LogMessageSupplier private constructor(private val index: Int) : (
             owner.fragment.getString(R.string.activation_success))
       } catch (e: IllegalStateException) {
         // The fragment went away
-        LoggerHolder.logger.l(e, LogMessageSupplier.fragmentGoneMessage)
+        LoggerHolder.logger.error(e, LogMessageSupplier.fragmentGoneMessage)
         MobileAccessActivationFragment.postActivationResult(owner.fragment,
             "Your Mobile Access Card has been activated.\n\nPlease ensure phone's Bluetooth or NFC are turned on. For optimum performance please also ensure that there is internet connection.")
       }
@@ -68,7 +68,7 @@ private class LogMessageSupplier private constructor(private val index: Int) : (
       try {
         owner.fragment.showError(owner.fragment.getString(R.string.no_mobile_id_issued))
       } catch (e: IllegalStateException) {
-        LoggerHolder.logger.l(e, LogMessageSupplier.fragmentGoneFallbackMessage)
+        LoggerHolder.logger.error(e, LogMessageSupplier.fragmentGoneFallbackMessage)
         owner.fragment.showError(
             "No mobile Id. Please try to refresh manually on mobile access page.")
       }

@@ -32,7 +32,7 @@ private class DismissFailureMessage private constructor()  : () -> String {
     try {
       fragment.dismiss()
     } catch (e: IllegalStateException) {
-      LoggerHolder.logger.l(e, DismissFailureMessage.instance)
+      LoggerHolder.logger.error(e, DismissFailureMessage.instance)
     }
     fragment.callback?.onActivationResult(true, message)
   }

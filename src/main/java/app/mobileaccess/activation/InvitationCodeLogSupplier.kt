@@ -6,6 +6,6 @@ package app.mobileaccess.activation
 class InvitationCodeLogSupplier(val fragment: MobileAccessActivationFragment) : () -> String {
         override fun invoke(): String {
             // The code itself is a credential, so only its presence is logged
-            return ">>>>HID invitationCode = ${if (fragment.getInvitationCode().isNullOrEmpty()) "<empty>" else "<redacted>"}"
+            return ">>>>HID invitationCode = ${if (fragment.invitationCode.isNullOrEmpty()) "<empty>" else "<redacted>"}"
         }
     }

@@ -18,7 +18,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.executor.AppExecutors
-import app.hid.api.ActivationStatusCallback
 import app.hid.api.ActivationViewModel
 import app.hid.api.ApiClient
 import app.model.Resource
@@ -32,14 +31,14 @@ import com.hid.origo.api.OrigoLorvoTorProgressCallback
  * callback, so endpoint setup and update results come back through the handle* methods below.
  */
 class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCallback {
-    private var messageView: TextView? = null
-    private var okButton: TextView? = null
-    private var progressBar: ProgressBar? = null
-    private var callback: ActivationCallback? = null
-    private lateinit var invitationCode: String
-    private var activationType = 0
-    private var cardVersion = 2
-    private var attemptCount = 0
+    var messageView: TextView? = null
+    var okButton: TextView? = null
+    var progressBar: ProgressBar? = null
+    var callback: ActivationCallback? = null
+    lateinit var invitationCode: String
+    var activationType = 0
+    var cardVersion = 2
+    var attemptCount = 0
     private var acknowledgeBackend = true
 
     private lateinit var mobileAccessViewModel: ActivationViewModel
@@ -62,19 +61,19 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
     override fun onAttach(context: Context) {
         super.onAttach(context)
         parentFragment?.let {
-            LoggerHolder.logger.e { "Showing inside fragment" }
+            LoggerHolder.logger.error { "Showing inside fragment" }
             callback = parentFragment as? ActivationCallback
         }
 
         targetFragment?.let {
-            LoggerHolder.logger.e { "Showing from targetFragment" }
+            LoggerHolder.logger.error { "Showing from targetFragment" }
             callback = targetFragment as? ActivationCallback
         }
 
         if (callback == null) {
             activity?.let {
-                LoggerHolder.logger.e { "Not showing inside fragment or not able to cast parent as MobileAccessActivationCallback" }
-                LoggerHolder.logger.e { "Attempting to cast activity" }
+                LoggerHolder.logger.error { "Not showing inside fragment or not able to cast parent as MobileAccessActivationCallback" }
+                LoggerHolder.logger.error { "Attempting to cast activity" }
                 callback = activity as? ActivationCallback
             }
         }
@@ -151,18 +150,18 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
             // Scoped to the activity. The same view model is passed to ActivationStatusCallback.
             mobileAccessViewModel = ViewModelProvider(it).get(ActivationViewModel::class.java)
         } ?: run {
-            LoggerHolder.logger.b { "Activity is not active anymore. just returning" }
+            LoggerHolder.logger.debug { "Activity is not active anymore. just returning" }
             // Returns before any setup starts, so no progress or result is shown.
             return
         }
 
-        LoggerHolder.logger.b(ActivationLogSupplier(this))
-        val mobileAccessManager = MobileAccessUtility.getInstance()
+        LoggerHolder.logger.debug(ActivationLogSupplier(this))
+        val mobileAccessManager = MobileAccessManager.getInstance()
         try {
             // Both branches run endpointSetup with the invitation code. The activation type only
             // changes what is logged here.
             if (!mobileAccessManager.lorvoTorController.isEndpointSetupComplete) {
-                LoggerHolder.logger.b(unnamed.ViewCreatedLogMessage.setupNotCompleteMessage)
+                LoggerHolder.logger.debug(unnamed.ViewCreatedLogMessage.setupNotCompleteMessage)
                 showProgress(getString(R.string.registering_device))
                 lorvoTorTransactionState = DEFAULT_STATE
 
@@ -172,13 +171,13 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
             } else { // endpoint setup already complete
                 when (activationType) {
                     0 -> { // tenant
-                        LoggerHolder.logger.b(unnamed.ViewCreatedLogMessage.tenantMessage)
+                        LoggerHolder.logger.debug(unnamed.ViewCreatedLogMessage.tenantMessage)
                     }
                     1 -> { // visitor
-                        LoggerHolder.logger.b(unnamed.ViewCreatedLogMessage.visitorNoAckMessage)
+                        LoggerHolder.logger.debug(unnamed.ViewCreatedLogMessage.visitorNoAckMessage)
                     }
                     2 -> { // visitor, waiting for the key
-                        LoggerHolder.logger.b(unnamed.ViewCreatedLogMessage.visitorWaitMessage)
+                        LoggerHolder.logger.debug(unnamed.ViewCreatedLogMessage.visitorWaitMessage)
                     }
                 }
                 showProgress(getString(R.string.registering_device))
@@ -188,24 +187,24 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
                     .endpointSetup(this, invitationCode)
             }
         } catch (ex: OrigoLorvoTorException) {
-            LoggerHolder.logger.l(ex, unnamed.ViewCreatedLogMessage.setupErrorMessage)
+            LoggerHolder.logger.error(ex, unnamed.ViewCreatedLogMessage.setupErrorMessage)
             showError(ex.causeMessage)
         }
     }
 
     override fun handleLorvoTorTransactionProgress(event: c.g.a.a.e) {
-        LoggerHolder.logger.b { ">>>>HID .handleLorvoTorTransactionProgress() $event" }
+        LoggerHolder.logger.debug { ">>>>HID .handleLorvoTorTransactionProgress() $event" }
     }
 
     override fun handleLorvoTorTransactionFailed(e: OrigoLorvoTorException) {
         if (lorvoTorTransactionState == DEFAULT_STATE) {
-            LoggerHolder.logger.l(e) { ">>>>HID .handleLorvoTorTransactionFailed(). Mobile key exception while SEOS_ACTIVATING" }
-            LoggerHolder.logger.b { ">>>>HID errorCode=${e?.errorCode} causeMessage=${e?.causeMessage}" }
+            LoggerHolder.logger.error(e) { ">>>>HID .handleLorvoTorTransactionFailed(). Mobile key exception while SEOS_ACTIVATING" }
+            LoggerHolder.logger.debug { ">>>>HID errorCode=${e?.errorCode} causeMessage=${e?.causeMessage}" }
             // Ordinal 1 is shown as an invalid invitation code. Every other code shows the SDK's
             // cause message.
             when (e.errorCode?.ordinal) {
                 1 -> { // invalid invitation code
-                    LoggerHolder.logger.b { ">>>>HID Invalid Invitation Code" }
+                    LoggerHolder.logger.debug { ">>>>HID Invalid Invitation Code" }
                     showError(getString(
                         R.string.mobile_access_activation_code_invalid
                     ))
@@ -215,40 +214,40 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
                 }
             }
         } else {
-            LoggerHolder.logger.l(e) { ">>>>HID .handleLorvoTorTransactionFailed(). Mobile key exception while SEOS_UPDATING" }
+            LoggerHolder.logger.error(e) { ">>>>HID .handleLorvoTorTransactionFailed(). Mobile key exception while SEOS_UPDATING" }
         }
     }
 
     override fun handleLorvoTorTransactionCompleted() {
         if (lorvoTorTransactionState == DEFAULT_STATE) {
-            LoggerHolder.logger.b { ">>>>HID .handleLorvoTorTransactionCompleted() SEOS_ACTIVATING" }
+            LoggerHolder.logger.debug { ">>>>HID .handleLorvoTorTransactionCompleted() SEOS_ACTIVATING" }
             // On the main thread, the tenant type hands off to ActivationPollTask on the
             // background executor. The visitor types acknowledge through
             // updateMobileAccessActivation2.
             val seosId = seosId
             showProgress(getString(R.string.device_registered, seosId))
             AppExecutors.getInstance().mainThreadExecutor().execute {
-                LoggerHolder.logger.b(app.mobileaccess.activation.TransactionCompletedLogMessage.startMessage)
-                LoggerHolder.logger.b(InvitationCodeLogSupplier(this))
+                LoggerHolder.logger.debug(app.mobileaccess.activation.TransactionCompletedLogMessage.startMessage)
+                LoggerHolder.logger.debug(InvitationCodeLogSupplier(this))
                 when (activationType) {
                     0 -> { // tenant
-                        LoggerHolder.logger.b(app.mobileaccess.activation.TransactionCompletedLogMessage.tenantMessage)
+                        LoggerHolder.logger.debug(app.mobileaccess.activation.TransactionCompletedLogMessage.tenantMessage)
                         AppExecutors.getInstance().backgroundExecutor().execute(ActivationPollTask(this))
                     }
                     1 -> { // visitor
-                        LoggerHolder.logger.b(app.mobileaccess.activation.TransactionCompletedLogMessage.visitorNoAckMessage)
+                        LoggerHolder.logger.debug(app.mobileaccess.activation.TransactionCompletedLogMessage.visitorNoAckMessage)
                         val seosId2 = this.seosId
                         updateMobileAccessActivation2(invitationCode, seosId2)
                     }
                     2 -> { // visitor, waiting for the key
-                        LoggerHolder.logger.b(app.mobileaccess.activation.TransactionCompletedLogMessage.visitorWaitMessage)
+                        LoggerHolder.logger.debug(app.mobileaccess.activation.TransactionCompletedLogMessage.visitorWaitMessage)
                         val seosId3 = this.seosId
                         updateMobileAccessActivation2(invitationCode, seosId3)
                     }
                 }
             }
         } else {
-            LoggerHolder.logger.b { ">>>>HID .handleLorvoTorTransactionCompleted() SEOS_UPDATING" }
+            LoggerHolder.logger.debug { ">>>>HID .handleLorvoTorTransactionCompleted() SEOS_UPDATING" }
         }
     }
 
@@ -256,14 +255,14 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
      * Falls back to "0" when the SDK throws, so the progress text and the request body still get a
      * value.
      */
-    private val seosId: String
-        private get() {
-            LoggerHolder.logger.b { ">>>>HID .getSeosIdIgnoringException()" }
-            val mobileAccessManager = MobileAccessUtility.getInstance()
+    val seosId: String
+        get() {
+            LoggerHolder.logger.debug { ">>>>HID .getSeosIdIgnoringException()" }
+            val mobileAccessManager = MobileAccessManager.getInstance()
             return try {
                 mobileAccessManager.lorvoTorController.endpointInfo.seosId
             } catch (ex: OrigoLorvoTorException) {
-                LoggerHolder.logger.l(ex) { ">>>>HID Mobile key exception when attempting to get seosId" }
+                LoggerHolder.logger.error(ex) { ">>>>HID Mobile key exception when attempting to get seosId" }
                 "0"
             }
         }
@@ -290,7 +289,7 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
         }
     }
 
-    private fun showProgress(msg: String) {
+    fun showProgress(msg: String) {
         AppExecutors.getInstance().mainThreadExecutor().execute {
             progressBar?.visibility = View.VISIBLE
 
@@ -312,7 +311,7 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
      * activation URL and the result arrives through LiveData. Without it, the tenant type finishes
      * at once and the visitor types poll the SDK for a key.
      */
-    private fun updateMobileAccessActivation2(invitationCode: String, seosId: String) {
+    fun updateMobileAccessActivation2(invitationCode: String, seosId: String) {
         if (acknowledgeBackend) {
             attemptCount++
             if (attemptCount > 1) {
@@ -320,9 +319,9 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
             } else {
                 showProgress(getString(R.string.activating_card, ""))
             }
-            val mobileAccessManager = MobileAccessUtility.getInstance()
+            val mobileAccessManager = MobileAccessManager.getInstance()
             val activationUrl = mobileAccessManager.configuration.activationURL
-            LoggerHolder.logger.b { ">>>>HID .updateMobileAccessActivation() - " +
+            LoggerHolder.logger.debug { ">>>>HID .updateMobileAccessActivation() - " +
                     "invitationCode =  $invitationCode, seosId=$seosId" +
                     ", attemptNo=$attemptCount"
 
@@ -330,13 +329,13 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
 
             // A fresh LiveData for each attempt, so an observer only sees the result of its own
             // request.
-            val mobileAccessActivation = MutableLiveData<Resource>()
+            val mobileAccessActivation = MutableLiveData<Resource<JsonObject>>()
             val requestBody = JsonObject()
             requestBody.addProperty("invitationCode", invitationCode)
             requestBody.addProperty("seosId", seosId)
-            ApiClient.getInstance().apiService
-                .updateMobileAccessActivation(activationUrl, requestBody)
-                .enqueue(ActivationStatusCallback(mobileAccessViewModel, mobileAccessActivation))
+            ApiClient.newInstance().service
+                .activate(activationUrl, requestBody)
+                .enqueue(app.hid.api.ActivationCallback(mobileAccessViewModel, mobileAccessActivation))
             // Bound to this fragment's lifecycle, so the result is not delivered while the
             // fragment is not started.
             mobileAccessActivation.observe(this, ActivationStatusObserver(
@@ -347,14 +346,14 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
         } else {
             when (activationType) {
                 0 -> { // tenant
-                    LoggerHolder.logger.b { ">>>>HID .updateMobileAccessActivation() done for TYPE_TENANT. Key should be ready" }
+                    LoggerHolder.logger.debug { ">>>>HID .updateMobileAccessActivation() done for TYPE_TENANT. Key should be ready" }
                     val successStr = getString(
                         R.string.activation_success
                     )
                     postActivationResult(this, successStr)
                 }
                 1 -> { // visitor
-                    LoggerHolder.logger.b { ">>>>HID TYPE_VISITOR without acknowledging to Backend  calling update endpoint and waiting on network thread. Until key is received. Wait for maximum 5 minutes" }
+                    LoggerHolder.logger.debug { ">>>>HID TYPE_VISITOR without acknowledging to Backend  calling update endpoint and waiting on network thread. Until key is received. Wait for maximum 5 minutes" }
                     AppExecutors.getInstance().backgroundExecutor().execute(Runnable {
                         // Polls in 5 s steps up to 5 min: 300000 / 5000 = 60 iterations. The loop
                         // ends early on the first non-empty key list. The ready message is posted
@@ -376,7 +375,7 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
                             try {
                                 Thread.sleep(TIME)
                             } catch (e: InterruptedException) {
-                                LoggerHolder.logger.l(e) { ">>>>HID Interrupted during sleep" }
+                                LoggerHolder.logger.error(e) { ">>>>HID Interrupted during sleep" }
                             }
                             val lorvoTor: List<Any> = fetchLorvoTor(this)
                             if (lorvoTor.isNotEmpty()) {
@@ -394,7 +393,7 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
                     })
                 }
                 2 -> { // visitor, waiting for the key
-                    LoggerHolder.logger.b { ">>>>HID TYPE_VISITOR without acknowledging to Backend  calling update endpoint and waiting on network thread. Until key is received. Wait for maximum 5 minutes" }
+                    LoggerHolder.logger.debug { ">>>>HID TYPE_VISITOR without acknowledging to Backend  calling update endpoint and waiting on network thread. Until key is received. Wait for maximum 5 minutes" }
                     AppExecutors.getInstance().backgroundExecutor().execute(Runnable {
                         // Same polling as the visitor type above: at most 60 passes of 5 s,
                         // stopping at the first non-empty key list.
@@ -413,7 +412,7 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
                             try {
                                 Thread.sleep(TIME)
                             } catch (e: InterruptedException) {
-                                LoggerHolder.logger.l(e) { ">>>>HID Interrupted during sleep" }
+                                LoggerHolder.logger.error(e) { ">>>>HID Interrupted during sleep" }
                             }
                             val lorvoTor: List<Any> = fetchLorvoTor(this)
                             if (lorvoTor.isNotEmpty()) {
@@ -440,32 +439,32 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
 
     class ActivationStatusObserver(
         val fragment: MobileAccessActivationFragment,
-        val liveData: LiveData<Resource>,
+        val liveData: LiveData<Resource<JsonObject>>,
         val invitationCode: String
-    ) : Observer<Resource> {
+    ) : Observer<Resource<JsonObject>> {
         /**
          * Null values are ignored. The first non-null value removes this observer, so each
          * request's result is handled once.
          */
-        override fun onChanged(resource: Resource?) {
+        override fun onChanged(resource: Resource<JsonObject>?) {
             if (resource != null) {
                 liveData.removeObservers(fragment)
                 if (resource.status == Status.SUCCESS) {
                     when (fragment.activationType) {
                         0 -> { // tenant
-                            LoggerHolder.logger.b(unnamed.ActivationStatusLogMessage.tenantMessage)
+                            LoggerHolder.logger.debug(unnamed.ActivationStatusLogMessage.tenantMessage)
                             postActivationResult(fragment, fragment.getString(R.string.activation_success))
                         }
                         1 -> { // visitor
-                            LoggerHolder.logger.b(unnamed.ActivationStatusLogMessage.visitorNoAckMessage)
+                            LoggerHolder.logger.debug(unnamed.ActivationStatusLogMessage.visitorNoAckMessage)
                             checkEndpointSetup(fragment)
                             postActivationResult(fragment, fragment.getString(R.string.mobile_access_visitor_endpoint_ready))
                         }
                         2 -> { // visitor, waiting for the key
-                            LoggerHolder.logger.b(unnamed.ActivationStatusLogMessage.visitorWaitMessage)
+                            LoggerHolder.logger.debug(unnamed.ActivationStatusLogMessage.visitorWaitMessage)
                             // This type still waits for the key after the backend accepts the
                             // request.
-                            AppExecutors.getInstance().backgroundExecutor().execute(VisitorKeyWaitTask(this))
+                            AppExecutors.getInstance().backgroundExecutor().execute(ActivationPoller(this))
                         }
                     }
                     return
@@ -475,8 +474,8 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
                 if (resource.status == Status.ERROR) {
                     // retry the backend acknowledgement up to three attempts
                     if (fragment.attemptCount < 3) {
-                        LoggerHolder.logger.b(unnamed.ActivationStatusLogMessage.retryMessage)
-                        AppExecutors.getInstance().backgroundExecutor().execute(ActivationRetryTask(this))
+                        LoggerHolder.logger.debug(unnamed.ActivationStatusLogMessage.retryMessage)
+                        AppExecutors.getInstance().backgroundExecutor().execute(DelayedActivationTask(this))
                         return
                     }
                     fragment.showError(fragment.getString(R.string.error_acknowledge_to_backend))
@@ -486,51 +485,51 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
     }
 
     companion object {
-        private fun postActivationResult(fragment: MobileAccessActivationFragment, msg: String) {
+        fun postActivationResult(fragment: MobileAccessActivationFragment, msg: String) {
             // Dismissal is posted to the main thread because callers may be on a background
             // thread.
             AppExecutors.getInstance().mainThreadExecutor().execute(DialogDismisser(fragment, msg))
         }
 
-        private fun checkEndpointSetup(fragment: MobileAccessActivationFragment) {
+        fun checkEndpointSetup(fragment: MobileAccessActivationFragment) {
             // When setup is complete, the state is set before updateEndpoint so that callbacks
             // from the update are treated as updates. Otherwise a "not set up" error is shown. Any
             // exception is logged and swallowed, so the caller carries on.
-            LoggerHolder.logger.b(unnamed.CheckEndpointLogMessage.startMessage)
+            LoggerHolder.logger.debug(unnamed.CheckEndpointLogMessage.startMessage)
             try {
-                val mobileAccessManager = MobileAccessUtility.getInstance()
+                val mobileAccessManager = MobileAccessManager.getInstance()
                 if (mobileAccessManager.lorvoTorController.isEndpointSetupComplete) {
-                    LoggerHolder.logger.b(unnamed.CheckEndpointLogMessage.setupCompleteMessage)
+                    LoggerHolder.logger.debug(unnamed.CheckEndpointLogMessage.setupCompleteMessage)
                     fragment.lorvoTorTransactionState = fragment.COMPLETED_STATE
                     mobileAccessManager.updateEndpoint(fragment)
                 } else {
-                    LoggerHolder.logger.b(EndpointSetupLogSupplier(fragment))
+                    LoggerHolder.logger.debug(EndpointSetupLogSupplier(fragment))
                     val errMsg = fragment.getString(
                         R.string.mobile_endpoint_not_setup
                     )
                     fragment.showError(errMsg)
                 }
             } catch (ex: Exception) {
-                LoggerHolder.logger.l(ex, unnamed.CheckEndpointLogMessage.errorMessage)
+                LoggerHolder.logger.error(ex, unnamed.CheckEndpointLogMessage.errorMessage)
             }
         }
 
-        private fun fetchLorvoTor(fragment: MobileAccessActivationFragment): List<Any> {
+        fun fetchLorvoTor(fragment: MobileAccessActivationFragment): List<Any> {
             // Returns an empty list when the SDK gives null, an empty list, or throws. Callers
             // therefore only need isNotEmpty to know whether a key has arrived.
-            LoggerHolder.logger.b(unnamed.FetchLorvoTorLogMessage.startMessage)
+            LoggerHolder.logger.debug(unnamed.FetchLorvoTorLogMessage.startMessage)
             val list: MutableList<Any> = ArrayList()
             try {
-                val mobileAccessManager = MobileAccessUtility.getInstance()
+                val mobileAccessManager = MobileAccessManager.getInstance()
                 val lorvoTor = mobileAccessManager.lorvoTorController.listLorvoTor()
                 if (lorvoTor == null || lorvoTor.isEmpty()) {
-                    LoggerHolder.logger.b(unnamed.FetchLorvoTorLogMessage.noKeysMessage)
+                    LoggerHolder.logger.debug(unnamed.FetchLorvoTorLogMessage.noKeysMessage)
                 } else {
-                    LoggerHolder.logger.b(unnamed.FetchLorvoTorLogMessage.keysFoundMessage)
+                    LoggerHolder.logger.debug(unnamed.FetchLorvoTorLogMessage.keysFoundMessage)
                     list.addAll(lorvoTor)
                 }
             } catch (e: Exception) {
-                LoggerHolder.logger.l(e, unnamed.FetchLorvoTorLogMessage.errorMessage)
+                LoggerHolder.logger.error(e, unnamed.FetchLorvoTorLogMessage.errorMessage)
             }
             return list
         }
