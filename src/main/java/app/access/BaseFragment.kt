@@ -119,7 +119,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
                 } else { // make sure the configuration is up to date
                     ConfigLogHolder.Companion.Analytics.debug { "Updating mobile access manager configuration" }
                     conf = MobileAccessManager.Companion.sharedConfiguration
-                    MobileAccessManager.Companion.instance!!.setConfiguration(conf!!)
+                    MobileAccessManager.Companion.instance!!.configuration = conf!!
                 }
                 val endpoint: OrigoEndpointInfo =
                     MobileAccessManager.Companion.instance!!.lorvoTor

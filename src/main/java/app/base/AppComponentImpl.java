@@ -20,39 +20,44 @@ import app.init.SessionPreferencesHolder;
 import app.network.interceptor.ConnectivityInterceptor;
 import app.network.interceptor.CookieSaveInterceptor;
 import app.network.interceptor.CookieSessionInterceptor;
-import app.util.StringHelper;
 import app.visitor.actions.SubjectHolder;
 
 import com.jalletia.psa.visitor.App;
 
+import androidx.fragment.app.Fragment;
+
 import java.net.CookieManager;
 import java.util.concurrent.TimeUnit;
 
-import s.a0;
-import s.p_2;
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import okhttp3.CertificatePinner;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * Holds one provider per dependency, all built in the constructor; buildClient reads only
  * appModule.
  */
 public final class AppComponentImpl implements AppMarker {
-    public o.a.a<Context> contextProvider;
+    public Provider<Context> contextProvider;
 
-    public o.a.a<SharedPreferences> sharedPreferencesProvider;
+    public Provider<SharedPreferences> sharedPreferencesProvider;
 
-    public o.a.a<CookieManager> cookieManagerProvider;
+    public Provider<CookieManager> cookieManagerProvider;
 
-    public o.a.a<App> appProvider;
+    public Provider<App> appProvider;
 
-    public o.a.a<PackageInfo> packageInfoProvider;
+    public Provider<PackageInfo> packageInfoProvider;
 
-    public o.a.a<PackageInfoHolder> buildInfoProvider;
+    public Provider<PackageInfoHolder> buildInfoProvider;
 
-    public o.a.a<AppStarter> networkConnectivityManagerProvider;
+    public Provider<AppStarter> networkConnectivityManagerProvider;
 
-    public o.a.a<SessionPreferencesHolder> sessionStoreProvider;
+    public Provider<SessionPreferencesHolder> sessionStoreProvider;
 
-    public o.a.a<SubjectHolder> networkHelperProvider;
+    public Provider<SubjectHolder> networkHelperProvider;
 
     public AppConfig appModule;
 
@@ -71,81 +76,85 @@ public final class AppComponentImpl implements AppMarker {
         public AppComponentBuilder() {
         }
 
+        public AppComponentBuilder appConfig(AppConfig module) {
+            this.module = module;
+            return this;
+        }
+
+        public AppComponentImpl build() {
+            return new AppComponentImpl(this);
+        }
+
     }
 
     // Each factory is wrapped once in a caching provider so its value is created a single time.
     private void initialize(final AppComponentBuilder builder) {
         this.appModule = builder.module;
 
-        o.a.a contextFactory = new AppInstanceProvider(builder.module);
-        this.contextProvider = contextFactory instanceof m.a.a ? contextFactory : new m.a.a(contextFactory);
+        Provider contextFactory = new AppInstanceProvider(builder.module);
+        this.contextProvider = DoubleCheck.provider(contextFactory);
 
-        o.a.a sharedPreferencesFactory = new SharedPreferencesProvider(builder.module);
-        this.sharedPreferencesProvider = sharedPreferencesFactory instanceof m.a.a ? sharedPreferencesFactory : new m.a.a(sharedPreferencesFactory);
+        Provider sharedPreferencesFactory = new SharedPreferencesProvider(builder.module);
+        this.sharedPreferencesProvider = DoubleCheck.provider(sharedPreferencesFactory);
 
-        o.a.a cookieManagerFactory = new CookieManagerProvider(builder.module);
-        this.cookieManagerProvider = cookieManagerFactory instanceof m.a.a ? cookieManagerFactory : new m.a.a(cookieManagerFactory);
+        Provider cookieManagerFactory = new CookieManagerProvider(builder.module);
+        this.cookieManagerProvider = DoubleCheck.provider(cookieManagerFactory);
 
-        o.a.a appFactory = new AppProvider(builder.module);
-        this.appProvider = appFactory instanceof m.a.a ? appFactory : new m.a.a(appFactory);
+        Provider appFactory = new AppProvider(builder.module);
+        this.appProvider = DoubleCheck.provider(appFactory);
 
         // Providers are created in dependency order because each constructor receives fields
         // assigned above it; moving a line earlier would pass a null provider.
-        o.a.a packageInfoFactory = new PackageInfoProvider(builder.module, appProvider);
+        Provider packageInfoFactory = new PackageInfoProvider(builder.module, appProvider);
         this
-                .packageInfoProvider = packageInfoFactory instanceof m.a.a ? packageInfoFactory : new m.a.a(packageInfoFactory);
+                .packageInfoProvider = DoubleCheck.provider(packageInfoFactory);
 
-        o.a.a buildInfoFactory = new BuildInfoProvider(builder.module, packageInfoProvider);
-        this.buildInfoProvider = buildInfoFactory instanceof m.a.a ? buildInfoFactory : new m.a.a(buildInfoFactory);
+        Provider buildInfoFactory = new BuildInfoProvider(builder.module, packageInfoProvider);
+        this.buildInfoProvider = DoubleCheck.provider(buildInfoFactory);
 
-        o.a.a networkConnectivityManagerFactory = new NetworkConnectivityManagerProvider(builder.module, buildInfoProvider);
+        Provider networkConnectivityManagerFactory = new NetworkConnectivityManagerProvider(builder.module, buildInfoProvider);
         this
-                .networkConnectivityManagerProvider = networkConnectivityManagerFactory instanceof m.a.a ? networkConnectivityManagerFactory : new m.a.a(networkConnectivityManagerFactory);
+                .networkConnectivityManagerProvider = DoubleCheck.provider(networkConnectivityManagerFactory);
 
         // Needs four providers built above; asking it for a value also resolves the app, package
         // info, build info and AppStarter chain.
-        o.a.a sessionStoreFactory = new SessionStoreProvider(builder.module, contextProvider, sharedPreferencesProvider, cookieManagerProvider, networkConnectivityManagerProvider);
+        Provider sessionStoreFactory = new SessionStoreProvider(builder.module, contextProvider, sharedPreferencesProvider, cookieManagerProvider, networkConnectivityManagerProvider);
         this
-                .sessionStoreProvider = sessionStoreFactory instanceof m.a.a ? sessionStoreFactory : new m.a.a(sessionStoreFactory);
+                .sessionStoreProvider = DoubleCheck.provider(sessionStoreFactory);
 
-        o.a.a networkHelperFactory = new NetworkHelperProvider(builder.module);
-        this.networkHelperProvider = networkHelperFactory instanceof m.a.a ? networkHelperFactory : new m.a.a(networkHelperFactory);
+        Provider networkHelperFactory = new NetworkHelperProvider(builder.module);
+        this.networkHelperProvider = DoubleCheck.provider(networkHelperFactory);
     }
 
 
 
-    @Override public a0 buildClient() {
+    @Override public void inject(Fragment fragment) {
+    }
+
+    @Override public OkHttpClient buildClient() {
         AppConfig module = this.appModule;
-        s.g.a pinnerBuilder = new s.g.a();
-        pinnerBuilder.a("api.staging.example", "sha256/fN2m86xmuXNMsboYJF0+p3r47D1kQdHTQN5yPt8DfQU=",
+        CertificatePinner.Builder pinnerBuilder = new CertificatePinner.Builder();
+        pinnerBuilder.add("api.staging.example", "sha256/fN2m86xmuXNMsboYJF0+p3r47D1kQdHTQN5yPt8DfQU=",
                 "sha256/4a6cPehI7OG6cuDZka5NDZ7FR8a60d3auda+sKfg4Ng=");
-        s.g certificatePinner = pinnerBuilder.b();
-        a0.a clientBuilder = new a0.a();
-        clientBuilder.b(certificatePinner);
-        clientBuilder.a(new ConnectivityInterceptor(module.app));
-        clientBuilder.a(new CookieSaveInterceptor());
-        clientBuilder.a(new CookieSessionInterceptor());
+        CertificatePinner certificatePinner = pinnerBuilder.build();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.certificatePinner(certificatePinner);
+        clientBuilder.addInterceptor(new ConnectivityInterceptor(module.app));
+        clientBuilder.addInterceptor(new CookieSaveInterceptor());
+        clientBuilder.addInterceptor(new CookieSessionInterceptor());
         // Both calls take this same unit, so each value below means 60 seconds.
         TimeUnit unit = TimeUnit.SECONDS;
-        clientBuilder.c(60L, unit);
-        clientBuilder.d(60L, unit);
-        clientBuilder.h = true;
-        clientBuilder.i = true;
-        clientBuilder.f = true;
-        a0 client = new a0(clientBuilder);
-        p_2 dispatcher = client.a0_2;
+        clientBuilder.connectTimeout(60L, unit);
+        clientBuilder.readTimeout(60L, unit);
+        clientBuilder.followRedirects(true);
+        clientBuilder.followSslRedirects(true);
+        clientBuilder.retryOnConnectionFailure(true);
+        OkHttpClient client = new OkHttpClient(clientBuilder);
+        Dispatcher dispatcher = client.dispatcher();
         int maxRequests = module.maxRequests;
-        // Checked only after the client is built: a value of 0 throws IllegalArgumentException
+        // Set only after the client is built: a value of 0 throws IllegalArgumentException
         // with message "max < 1: 0", and the new client is dropped.
-        if (maxRequests < 1) {
-            throw new IllegalArgumentException(StringHelper.concatInt("max < 1: ", maxRequests));
-        }
-        // The limit is written while holding the dispatcher's own lock, and c() is called only
-        // after that lock is released.
-        synchronized (dispatcher) {
-            dispatcher.a = maxRequests;
-        }
-        dispatcher.c();
+        dispatcher.setMaxRequests(maxRequests);
         return client;
     }
 

@@ -1,6 +1,13 @@
 package app.base
 
+import androidx.fragment.app.Fragment
+import okhttp3.OkHttpClient
+
 /**
- * Declares no members, so implementers take on no obligations.
+ * The app's component: builds the HTTP client and injects fragments, which hold no injected fields.
  */
-interface AppMarker
+interface AppMarker {
+    fun buildClient(): OkHttpClient
+
+    fun inject(fragment: Fragment)
+}

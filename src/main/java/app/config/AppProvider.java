@@ -1,5 +1,7 @@
 package app.config;
 
+import javax.inject.Provider;
+
 import com.jalletia.psa.visitor.App;
 
 import java.util.Objects;
@@ -8,7 +10,7 @@ import java.util.Objects;
         "unchecked",
         "rawtypes"
 })
-public final class AppProvider implements o.a.a {
+public final class AppProvider implements Provider {
     public final AppConfig module;
 
     public AppProvider(AppConfig module) {

@@ -1,5 +1,7 @@
 package app.config;
 
+import javax.inject.Provider;
+
 import android.content.pm.PackageInfo;
 
 import app.init.PackageInfoHolder;
@@ -8,12 +10,12 @@ import app.init.PackageInfoHolder;
         "unchecked",
         "rawtypes"
 })
-public final class BuildInfoProvider implements o.a.a {
+public final class BuildInfoProvider implements Provider {
     public final AppConfig module;
 
-    public final o.a.a<PackageInfo> packageInfoProvider;
+    public final Provider<PackageInfo> packageInfoProvider;
 
-    public BuildInfoProvider(AppConfig module, o.a.a<PackageInfo> packageInfoProvider) {
+    public BuildInfoProvider(AppConfig module, Provider<PackageInfo> packageInfoProvider) {
         this.module = module;
         this.packageInfoProvider = packageInfoProvider;
     }

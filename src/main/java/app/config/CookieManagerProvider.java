@@ -1,12 +1,14 @@
 package app.config;
 
+import javax.inject.Provider;
+
 import java.net.CookieManager;
 
 @SuppressWarnings({
         "unchecked",
         "rawtypes"
 })
-public final class CookieManagerProvider implements o.a.a {
+public final class CookieManagerProvider implements Provider {
     public final AppConfig module;
 
     public CookieManagerProvider(AppConfig module) {

@@ -1,5 +1,7 @@
 package app.config;
 
+import javax.inject.Provider;
+
 import app.init.AppStarter;
 import app.init.PackageInfoHolder;
 
@@ -7,13 +9,13 @@ import app.init.PackageInfoHolder;
         "unchecked",
         "rawtypes"
 })
-public final class NetworkConnectivityManagerProvider implements o.a.a {
+public final class NetworkConnectivityManagerProvider implements Provider {
     public final AppConfig module;
 
-    public final o.a.a<PackageInfoHolder> buildInfoProvider;
+    public final Provider<PackageInfoHolder> buildInfoProvider;
 
     public NetworkConnectivityManagerProvider(AppConfig module,
-                                                   o.a.a<PackageInfoHolder> buildInfoProvider) {
+                                                   Provider<PackageInfoHolder> buildInfoProvider) {
         this.module = module;
         this.buildInfoProvider = buildInfoProvider;
     }

@@ -1,12 +1,14 @@
 package app.config;
 
+import javax.inject.Provider;
+
 import app.visitor.actions.SubjectHolder;
 
 @SuppressWarnings({
         "unchecked",
         "rawtypes"
 })
-public final class NetworkHelperProvider implements o.a.a {
+public final class NetworkHelperProvider implements Provider {
     public final AppConfig module;
 
     public NetworkHelperProvider(AppConfig module) {

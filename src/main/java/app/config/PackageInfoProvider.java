@@ -1,5 +1,7 @@
 package app.config;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 import android.content.pm.PackageManager;
 
@@ -9,12 +11,12 @@ import com.jalletia.psa.visitor.App;
         "unchecked",
         "rawtypes"
 })
-public final class PackageInfoProvider implements o.a.a {
+public final class PackageInfoProvider implements Provider {
     public final AppConfig module;
 
-    public final o.a.a<App> appProvider;
+    public final Provider<App> appProvider;
 
-    public PackageInfoProvider(AppConfig module, o.a.a<App> appProvider) {
+    public PackageInfoProvider(AppConfig module, Provider<App> appProvider) {
         this.module = module;
         this.appProvider = appProvider;
     }

@@ -1,5 +1,7 @@
 package app.config;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -15,21 +17,21 @@ import java.net.CookieManager;
         "unchecked",
         "rawtypes"
 })
-public final class SessionStoreProvider implements o.a.a {
+public final class SessionStoreProvider implements Provider {
     public final AppConfig module;
 
-    public final o.a.a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public final o.a.a<SharedPreferences> sharedPreferencesProvider;
+    public final Provider<SharedPreferences> sharedPreferencesProvider;
 
-    public final o.a.a<CookieManager> cookieManagerProvider;
+    public final Provider<CookieManager> cookieManagerProvider;
 
-    public final o.a.a<AppStarter> networkConnectivityManagerProvider;
+    public final Provider<AppStarter> networkConnectivityManagerProvider;
 
-    public SessionStoreProvider(AppConfig module, o.a.a<Context> contextProvider,
-                                     o.a.a<SharedPreferences> sharedPreferencesProvider,
-                                     o.a.a<CookieManager> cookieManagerProvider,
-                                     o.a.a<AppStarter> networkConnectivityManagerProvider) {
+    public SessionStoreProvider(AppConfig module, Provider<Context> contextProvider,
+                                     Provider<SharedPreferences> sharedPreferencesProvider,
+                                     Provider<CookieManager> cookieManagerProvider,
+                                     Provider<AppStarter> networkConnectivityManagerProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.sharedPreferencesProvider = sharedPreferencesProvider;

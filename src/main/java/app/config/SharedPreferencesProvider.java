@@ -1,5 +1,7 @@
 package app.config;
 
+import javax.inject.Provider;
+
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
@@ -7,7 +9,7 @@ import android.preference.PreferenceManager;
         "unchecked",
         "rawtypes"
 })
-public final class SharedPreferencesProvider implements o.a.a {
+public final class SharedPreferencesProvider implements Provider {
     public final AppConfig module;
 
     public SharedPreferencesProvider(AppConfig module) {

@@ -25,8 +25,8 @@ object EncryptedPrefsProvider {
                 } catch (e: Exception) {
                     // On failure a separate file is used; values in the encrypted file are not
                     // visible through it.
-                    FirebaseCrashlytics.getInstance().b(e.toString())
-                    StorageLog.logger.l(e, FallbackStoreMessage)
+                    FirebaseCrashlytics.getInstance().log(e.toString())
+                    StorageLog.logger.error(e, FallbackStoreMessage)
                     // The fallback is cached too, so the encrypted store is not retried in this
                     // process.
                     securePrefs =

@@ -9,7 +9,7 @@ import com.jalletia.psa.visitor.App
  */
 object PrefsStore {
 
-    private var prefs: SharedPreferences? = null
+    var prefs: SharedPreferences? = null
 
     val prefs1: SharedPreferences
         get() {

@@ -1,11 +1,12 @@
 package app.storage
 
+import mu.KLogger
+import mu.KotlinLogging
 import org.slf4j.LoggerFactory
-import org.slf4j.spi.LocationAwareLogger
 
 object StorageLog {
 
-    val logger: r.a
+    val logger: KLogger
 
     init {
         // Logger name is the class name cut before the lambda's inner-class part.
@@ -17,7 +18,7 @@ object StorageLog {
             name = name.substringBefore("$")
         }
         val slf4jLogger = LoggerFactory.getLogger(name)
-        logger = if (slf4jLogger is LocationAwareLogger) r.c.a(slf4jLogger) else r.c.b(slf4jLogger)
+        logger = KotlinLogging.logger(slf4jLogger)
     }
 
     /**

@@ -3,6 +3,7 @@ package app.mobileaccess.activation
 import android.app.Notification
 import android.content.Context
 import app.hid.parcel.ProjectInfo
+import app.lorvotor.origo.nfc.NfcPolicy
 import okhttp3.OkHttpClient
 import java.lang.ref.WeakReference
 
@@ -12,8 +13,8 @@ class ActivationConfig (
   val verbose: Boolean,
   val appId: String,
   context: Context,
-  private val disableNfc: Boolean,
-  attemptNfcPredicate: c.g.a.a.h.a,
+  val disableNfc: Boolean,
+  attemptNfcPredicate: NfcPolicy,
   retryOnFailure: Boolean,
   notification: Notification?,
   projectInfo: ProjectInfo?,
@@ -22,19 +23,24 @@ class ActivationConfig (
    * Held weakly so the config does not keep the context alive. Readers get null once it is
    * collected.
    */
-  internal val context: WeakReference<Context>
+  internal val contextHolder: WeakReference<Context>
   /**
    * Set only from the constructor. retryOnFailure stays publicly writable.
    */
-  var attemptNfcPredicate: c.g.a.a.h.a? = null
+  var attemptNfcPredicate: NfcPolicy? = null
     private set
   var retryOnFailure: Boolean
   var notification: Notification? = null
     private set
+  /**
+   * Whether the endpoint is updated once the SDK has started up.
+   */
+  var updateEndpointOnStartup: Boolean = true
 
   init {
-    this.context = WeakReference(context)
+    this.contextHolder = WeakReference(context)
     this.attemptNfcPredicate = attemptNfcPredicate
     this.retryOnFailure = retryOnFailure
+    this.notification = notification
   }
 }

@@ -1,5 +1,6 @@
 package app.mobileaccess.activation
 
+import mu.KLogger
 import mu.KotlinLogging
 
 /**
@@ -7,4 +8,13 @@ import mu.KotlinLogging
  */
 object ConfigLogHolder {
     val log = KotlinLogging.logger {}
+
+    // Callers reach the same logger under these names too.
+    @JvmField val Analytics: KLogger = log
+    @JvmField val analytics: KLogger = log
+    val logger get(): KLogger = log
+
+    object Companion {
+        val Analytics get(): KLogger = log
+    }
 }

@@ -1,7 +1,8 @@
 package app.mobileaccess.activation
 
+import mu.KLogger
+import mu.KotlinLogging
 import org.slf4j.LoggerFactory
-import org.slf4j.spi.LocationAwareLogger
 
 object LoggerHolder {
     /**
@@ -15,7 +16,7 @@ object LoggerHolder {
     }
 
     // Logger named after the enclosing class, without the inner class suffix
-val logger: r.a = {
+val logger: KLogger = {
         var name = UnitSupplier.instance.javaClass.name
         if (name.contains("Kt$")) {
             // Checked before "$" because such names contain both: "app.FooKt$x" gives "app.Foo".
@@ -25,6 +26,6 @@ val logger: r.a = {
             name = name.substringBefore("$")
         }
         val slf4jLogger = LoggerFactory.getLogger(name)
-        if (slf4jLogger is LocationAwareLogger) r.c.a(slf4jLogger) else r.c.b(slf4jLogger)
+        KotlinLogging.logger(slf4jLogger)
     }()   
 }

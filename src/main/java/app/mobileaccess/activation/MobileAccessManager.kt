@@ -2,13 +2,20 @@ package app.mobileaccess.activation
 
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.os.Build
-import android.util.Log
 import android.widget.Toast
 import app.hid.status.EncryptedPrefs
 import app.executor.AppExecutors
+import app.ble.opening.ControllerBase
+import app.ble.opening.ScanSettings
+import app.ble.opening.TapTrigger
+import app.ble.opening.TwistAndGoTrigger
+import app.lorvotor.origo.LorvoTorAccess
+import app.lorvotor.origo.LorvoTorConfig
+import app.lorvotor.origo.LorvoTorManager
+import app.lorvotor.origo.LorvoTorProgressEvent
+import app.lorvotor.origo.nfc.NfcSettings
 import app.util.StringHelper
 import com.assaabloy.mobilekeys.api.ReaderConnectionInfoType
 import com.assaabloy.mobilekeys.api.ble.OpeningResult
@@ -25,29 +32,33 @@ import com.hid.origo.api.OrigoLorvoTorException
 import com.hid.origo.api.OrigoLorvoTorProgressCallback
 import com.hid.origo.api.ble.OrigoScanMode
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import unnamed.InstanceLog
 import java.util.Calendar
 import java.util.Date
 
 class MobileAccessManager
-private constructor(cfg: ActivationConfig) :
+constructor(cfg: ActivationConfig, @Suppress("UNUSED_PARAMETER") extra: Any? = null) :
         ReaderConnectionListener,
         OrigoLorvoTorProgressCallback,
         HceConnectionListener {
     private var readerCallback: ReaderConnectionCallback? = null
     private var hceCallback: HceConnectionCallback? = null
-    private lateinit var lorvoTorFactory: c.g.a.a.d
+    private lateinit var lorvoTorFactory: LorvoTorManager
     private var pendingUpdate: Boolean = false
-    private val triggers: Array<c.g.a.a.g.b>
+    private val triggers: Array<ControllerBase>
 
     private var lastEventTime: Long = 0
-    private var configuration = cfg
+    var configuration = cfg
 
-    val lorvoTorController: c.g.a.a.c_2
+    val lorvoTorController: LorvoTorAccess
         get() {
             // This throws NullPointerException if the factory returns no controller.
-            return lorvoTorFactory.d()!!
+            return lorvoTorFactory.getOrigoLorvoTor()!!
         }
+    val lorvoTor get() = lorvoTorController
+
+    fun startScanning2(context: Context) = startScanning(context)
+
+    fun refresh(callback: OrigoLorvoTorProgressCallback?) = updateEndpoint(callback)
 
     private enum class ScanningLog(private val text: String) : () -> String {
         CURRENTLY_SCANNING(">>>>>HID===== currently scanning  ======"),
@@ -86,9 +97,9 @@ private constructor(cfg: ActivationConfig) :
         // The second trigger is added only when disableNfc is true; otherwise only the first one
         // is used.
         triggers = if (cfg.disableNfc) {
-            arrayOf<c.g.a.a.g.b>(c.g.a.a.g.f(context), c.g.a.a.g.g(context))
+            arrayOf<ControllerBase>(TapTrigger(context), TwistAndGoTrigger(context))
         } else {
-            arrayOf<c.g.a.a.g.b>(c.g.a.a.g.f(context))
+            arrayOf<ControllerBase>(TapTrigger(context))
         }
 
         // A cleared context fails here with a NullPointerException.
@@ -97,10 +108,10 @@ private constructor(cfg: ActivationConfig) :
         synchronized(this) {
             ConfigLogHolder.Analytics.debug(InitLorvoTorLogMessage)
             try {
-                val spb = c.g.a.a.g.e.a(triggers, 2)
-                spb.c(OrigoScanMode.OPTIMIZE_PERFORMANCE)
-                spb.b(true)
-                val scanSettings = spb.a()
+                val spb = ScanSettings.ScanSettingsBuilder(triggers, 2)
+                spb.scanMode(OrigoScanMode.OPTIMIZE_PERFORMANCE)
+                spb.allowBackgroundScanning(true)
+                val scanSettings = spb.buildConfig()
                 val packageInfo =
                         applicationContext
                                 .packageManager
@@ -112,26 +123,26 @@ private constructor(cfg: ActivationConfig) :
                         else packageInfo.versionCode.toLong())
                 val appVersion =
                         cfg.appId + "-" + packageInfo.versionName + " (" + versionCode + ")"
-                val analytics = c.g.a.a.h.b.a()
-                analytics.c(false)
-                analytics.b(cfg.attemptNfcPredicate)
+                val analytics = NfcSettings.NfcSettingsBuilder()
+                analytics.attemptNfcWithScreenOff(false)
+                analytics.attemptNfcPredicate(cfg.attemptNfcPredicate)
 
-                val builder = c.g.a.a.b.a()
-                builder.c(cfg.appId)
-                builder.b(appVersion)
-                builder.d(analytics.a())
-                val config = builder.a()
+                val builder = LorvoTorConfig.Builder()
+                builder.applicationId(cfg.appId)
+                builder.applicationDescription(appVersion)
+                builder.nfcSettings(analytics.build())
+                val config = builder.build()
 
-                lorvoTorFactory = c.g.a.a.d.c()!!
+                lorvoTorFactory = LorvoTorManager.getInstance()!!
                 // The SDK factory is shared, so initialisation is skipped if it was already done,
                 // for example by an earlier instance.
-                if (!lorvoTorFactory.l()) {
-                    lorvoTorFactory.j(applicationContext, config, scanSettings, cfg.appId)
+                if (!lorvoTorFactory.isInitialized()) {
+                    lorvoTorFactory.initialize(applicationContext, config, scanSettings, cfg.appId)
                 }
                 // The second check confirms initialisation actually succeeded. The
                 // IllegalStateException escapes the constructor, so getInstance leaves instance
                 // null and the next call tries again.
-                if (!lorvoTorFactory.l()) {
+                if (!lorvoTorFactory.isInitialized()) {
                     Toast.makeText(applicationContext, "Mobile key error", Toast.LENGTH_LONG).show()
                     throw IllegalStateException()
                 }
@@ -139,7 +150,7 @@ private constructor(cfg: ActivationConfig) :
                 // it. handleLorvoTorTransactionCompleted clears it, which limits the startup
                 // endpoint update to one run.
                 this.pendingUpdate = true
-                lorvoTorFactory.d().applicationStartup(this)
+                lorvoTorFactory.getOrigoLorvoTor().applicationStartup(this)
 
             } catch (e: PackageManager.NameNotFoundException) {
                 // Only the package lookup failure is wrapped here; the IllegalStateException above
@@ -177,12 +188,12 @@ private constructor(cfg: ActivationConfig) :
             val context = configuration.contextHolder.get()!!
             val calendar = Calendar.getInstance()
             // The access time is stored as epoch milliseconds in text form.
-            EncryptedPrefs.instance.saveEncrypted(
+            EncryptedPrefs.saveEncrypted(
                     context,
                     "SessionStore.ACCESS_TIME",
                     calendar.timeInMillis.toString()
             )
-            EncryptedPrefs.instance.saveEncrypted(
+            EncryptedPrefs.saveEncrypted(
                     configuration.contextHolder.get()!!,
                     "SessionStore.ACCESS_TYPE",
                     if (evtType.equals(ConnectionEvtType.BLE)) "BLE" else "HCE"
@@ -194,85 +205,16 @@ private constructor(cfg: ActivationConfig) :
         lastEventTime = Date().time
     }
 
-    // This enqueues the intent the way LocalBroadcastManager.sendBroadcast does, using the
-    // manager's own fields. The work runs under the mReceivers lock so the registration lists
-    // cannot change while matching.
     private fun broadcastIntent(intent: Intent) {
-        val context = this@MobileAccessManager.configuration.contextHolder.get()
-        if (context != null) {
-            val instance = LocalBroadcastManager.getInstance(context)
-            synchronized(instance.mReceivers) {
-                val action = intent.action
-                val type = intent.resolveTypeIfNeeded(instance.mAppContext.contentResolver)
-                val data = intent.data
-                val scheme = intent.scheme
-                val categories = intent.categories
-                val debug = (intent.flags and 8) != 0
-                if (debug) {
-                    Log.v(
-                            "LocalBroadcastManager",
-                            "Resolving type " + type + " scheme " + scheme + " of intent " + intent
-                    )
-                }
-                // With no receivers registered for this action nothing is queued and no error is
-                // raised.
-                val entries = instance.mActions.get(intent.action)
-                if (entries != null) {
-                    if (debug) Log.v("LocalBroadcastManager", "Action list: $entries")
-                    var receivers: ArrayList<LocalBroadcastManager.ReceiverRecord>? = null
-                    for (i2 in 0 until entries.size) {
-                        val receiver = entries[i2] as LocalBroadcastManager.ReceiverRecord
-                        if (debug) Log.v("LocalBroadcastManager", "Matching against filter " + receiver.filter)
-                        // The broadcasting flag marks a record already collected for this intent,
-                        // so the same receiver is not queued twice.
-                        if (receiver.broadcasting) {
-                            if (debug) Log.v("LocalBroadcastManager", "  Filter's target already added")
-                        } else {
-                            val match = receiver.filter.match(action, type, scheme, data, categories, "LocalBroadcastManager")
-                            // Negative values are IntentFilter NO_MATCH_* codes; zero or above is
-                            // a match.
-                            if (match >= 0) {
-                                if (debug) Log.v("LocalBroadcastManager", "  Filter matched!  match=0x" + Integer.toHexString(match))
-                                if (receivers == null) receivers = ArrayList<LocalBroadcastManager.ReceiverRecord>()
-                                receivers.add(receiver)
-                                receiver.broadcasting = true
-                            } else {
-                                if (debug) {
-                                    val reason: String = when (match) {
-                                        IntentFilter.NO_MATCH_ACTION -> "action"
-                                        IntentFilter.NO_MATCH_CATEGORY -> "category"
-                                        IntentFilter.NO_MATCH_DATA -> "data"
-                                        IntentFilter.NO_MATCH_TYPE -> "type"
-                                        else -> "unknown reason"
-                                    }
-                                    Log.v("LocalBroadcastManager", "  Filter did not match: $reason")
-                                }
-                            }
-                        }
-                    }
-                    if (receivers != null) {
-                        // The flags are cleared before queuing so the same receivers can match the
-                        // next intent.
-                        for (i3 in 0 until receivers.size) receivers[i3].broadcasting = false
-                        instance.mPendingBroadcasts.add(LocalBroadcastManager.BroadcastRecord(intent, receivers))
-                        // Message 1 is posted only if none is already queued, so any number of
-                        // queued records share a single pending drain.
-                        if (!instance.mHandler.hasMessages(1)) {
-                            instance.mHandler.sendEmptyMessage(1)
-                        }
-                    }
-                }
-            }
-        } else {
-            ConfigLogHolder.Analytics.debug(ContextMissingLog)
-        }
+        configuration.contextHolder.get()?.let { LocalBroadcastManager.getInstance(it).sendBroadcast(intent) }
+                ?: ConfigLogHolder.Analytics.debug(ContextMissingLog)
     }
 
-    private class TransactionProgressLog(private val progress: c.g.a.a.e) : () -> String {
+    private class TransactionProgressLog(private val progress: LorvoTorProgressEvent) : () -> String {
         override fun invoke(): String  = StringHelper.createBuilderFrom(">>>>>HID +++++ handleLorvoTorTransactionProgress ++++++").append(progress).toString()
     }
 
-    override fun handleLorvoTorTransactionProgress(progress: c.g.a.a.e) {
+    override fun handleLorvoTorTransactionProgress(progress: LorvoTorProgressEvent) {
         ConfigLogHolder.Analytics.debug(TransactionProgressLog(progress))
     }
 
@@ -305,32 +247,21 @@ private constructor(cfg: ActivationConfig) :
     @Throws(OrigoLorvoTorException::class)
     fun startScanning(context: Context) {
         synchronized(this) {
-            if (lorvoTorFactory.origiReaderConnectionController.a()) {
+            if (lorvoTorFactory.readerConnection.isScanning()) {
                 ConfigLogHolder.Analytics.debug(ScanningLog.CURRENTLY_SCANNING)
             } else {
                 ConfigLogHolder.Analytics.debug {
                     StringHelper.createBuilderFrom(">>>>>HID .startScanning() - init done? ")
-                            .append(lorvoTorFactory.l())
+                            .append(lorvoTorFactory.isInitialized())
                             .toString()
                 }
-                if (lorvoTorFactory.l()) {
+                if (lorvoTorFactory.isInitialized()) {
                     val applicationContext = context.applicationContext
-                    if (lorvoTorFactory.d()!!.isEndpointSetupComplete()) {
+                    if (lorvoTorFactory.getOrigoLorvoTor()!!.isEndpointSetupComplete()) {
                         ConfigLogHolder.Analytics.debug(ScanningLog.TRIGGER_START)
-                        val hceController = lorvoTorFactory.origiReaderConnectionController
+                        val hceController = lorvoTorFactory.readerConnection
                         if (hceController != null) {
-                            // Counter updates around the controller call, as done by the controller itself
-                            val counter = c.g.a.a.f.c
-                            val next = (((counter xor 0x39) or (counter and 0x39)) shl 1) -
-                                    ((counter.inv() and 0x39) or (counter and 0x39.inv()))
-                            c.g.a.a.f.b = next % 128
-                            hceController.a.enableHce()
-                            val shifted = c.g.a.a.f.c + 32
-                            val after = (shifted and 0.inv()) + (shifted or -1)
-                            c.g.a.a.f.b = after % 128
-                            if ((if (after % 2 != 0) 9 else 5) != 5) {
-                                67 / 0
-                            }
+                            hceController.controller.enableHce()
                         }
                         // Any earlier HCE receiver is unregistered before a new one is created, so
                         // each repeated start leaves exactly one registered.
@@ -346,38 +277,16 @@ private constructor(cfg: ActivationConfig) :
                         // Scan in the foreground when configured with a notification
                         if (configuration.retryOnFailure && configuration.notification != null) {
                             ConfigLogHolder.Analytics.info(ScanningLog.BLUETOOTH_FOREGROUND)
-                            val foregroundController = lorvoTorFactory.origiReaderConnectionController
+                            val foregroundController = lorvoTorFactory.readerConnection
                             if (foregroundController != null) {
                                 val notification = configuration.notification
-                                val counter = c.g.a.a.f.b
-                                val common = counter and 0x35
-                                val distinct = (counter or 0x35) and common.inv()
-                                val carry = common shl 1
-                                val next = ((distinct or carry) shl 1) - (distinct xor carry)
-                                c.g.a.a.f.c = next % 128
-                                foregroundController.a.startForegroundScanning(notification)
-                                val current = c.g.a.a.f.b
-                                val sum = (current xor 0x5c) + ((current and 0x5c) shl 1)
-                                val after = ((sum or -1) shl 1) - sum.inv()
-                                c.g.a.a.f.c = after % 128
+                                foregroundController.controller.startForegroundScanning(notification)
                             }
                         } else {
                             ConfigLogHolder.Analytics.info(ScanningLog.BLUETOOTH_FOREGROUND_NO)
-                            val scanController = lorvoTorFactory.origiReaderConnectionController
+                            val scanController = lorvoTorFactory.readerConnection
                             if (scanController != null) {
-                                val counter = c.g.a.a.f.c
-                                val distinct = (counter and 0x77.inv()) or (counter.inv() and 0x77)
-                                val carry = (counter and 0x77) shl 1
-                                val next = (distinct and carry) + (carry or distinct)
-                                c.g.a.a.f.b = next % 128
-                                if ((if (next % 2 != 0) 86 else 38) != 38) {
-                                    scanController.a.startScanning()
-                                    throw NullPointerException()
-                                }
-                                scanController.a.startScanning()
-                                val current = c.g.a.a.f.c
-                                val after = (current xor 0x3d) + ((current and 0x3d) shl 1)
-                                c.g.a.a.f.b = after % 128
+                                scanController.controller.startScanning()
                             }
                         }
                         ConfigLogHolder.Analytics.info(ScanningLog.SCAN_DONE)
@@ -395,7 +304,7 @@ private constructor(cfg: ActivationConfig) :
     // session events still arrive after stopping.
     fun stopScanning() {
         ConfigLogHolder.Analytics.debug(StopScanningLog)
-        lorvoTorFactory.origiReaderConnectionController?.b()
+        lorvoTorFactory.readerConnection?.stopScanning()
         this.readerCallback?.unregisterReceiver()
     }
 
@@ -407,7 +316,7 @@ private constructor(cfg: ActivationConfig) :
         val context = configuration.contextHolder.get()
         if (context != null) {
             // Restart the scanner in case it is not running
-            if (!lorvoTorFactory.origiReaderConnectionController.a()) {
+            if (!lorvoTorFactory.readerConnection.isScanning()) {
                 ConfigLogHolder.Analytics.debug(TransactionCompletedLog.RESTART_SCANNER)
                 this.startScanning(context)
             }
@@ -442,7 +351,7 @@ private constructor(cfg: ActivationConfig) :
     // When callback is null, progress and completion are delivered to this object's own handlers.
     fun updateEndpoint(callback: OrigoLorvoTorProgressCallback?) {
         ConfigLogHolder.Analytics.debug(UpdateEndpointLog)
-        lorvoTorFactory.d()?.endpointUpdate(callback ?: this)
+        lorvoTorFactory.getOrigoLorvoTor()?.endpointUpdate(callback ?: this)
     }
 
     private class HceSessionClosedLog(private val sessionId: Int) : () -> String {
@@ -517,7 +426,7 @@ private constructor(cfg: ActivationConfig) :
     }
 
     companion object {
-        private var instance: MobileAccessManager? = null
+        @JvmField var instance: MobileAccessManager? = null
         var sharedConfiguration: ActivationConfig? = null
 
         /**
@@ -529,9 +438,9 @@ private constructor(cfg: ActivationConfig) :
                 // allow for update of configuration
                 if (instance == null) {
                     instance = MobileAccessManager(sharedConfiguration!!)
-                    ConfigLogHolder.Analytics.debug(InstanceLog.CREATED)
+                    ConfigLogHolder.Analytics.debug(ManagerLogMessage.INSTANCE_CREATED)
                 } else {
-                    ConfigLogHolder.Analytics.debug(InstanceLog.UPDATED)
+                    ConfigLogHolder.Analytics.debug(ManagerLogMessage.CONFIGURATION_UPDATED)
                     instance!!.configuration = sharedConfiguration!!
                 }
                 return instance!!

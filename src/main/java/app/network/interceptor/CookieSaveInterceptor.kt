@@ -30,8 +30,8 @@ class CookieSaveInterceptor : Interceptor {
                     .putStringSet("SessionStore.COOKIES", cookies)
                     .commit()
             }catch (e : Exception) {
-                FirebaseCrashlytics.getInstance().b(e.toString())
-                StorageLog.logger.l(e, StoreCookieErrorMessage)
+                FirebaseCrashlytics.getInstance().log(e.toString())
+                StorageLog.logger.error(e, StoreCookieErrorMessage)
             }
         }
 

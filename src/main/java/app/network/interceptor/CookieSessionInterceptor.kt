@@ -11,7 +11,8 @@ import okhttp3.Response
 import java.io.IOException
 
 /**
- * Attaches no headers; the request goes on unchanged even when the cookie set cannot be read.
+ * Sends the stored cookies back in one Cookie header; the request goes on unchanged when there are
+ * none or the cookie set cannot be read.
  */
 class CookieSessionInterceptor : Interceptor {
 
@@ -28,19 +29,21 @@ class CookieSessionInterceptor : Interceptor {
             // The key must match the one CookieSaveInterceptor writes.
             cookies = prf.getStringSet("SessionStore.COOKIES", null) ?: setOf()
         }catch (e : Exception) {
-            FirebaseCrashlytics.getInstance().b(e.toString())
-            StorageLog.logger.l(e, ReadCookieErrorMessage)
+            FirebaseCrashlytics.getInstance().log(e.toString())
+            StorageLog.logger.error(e, ReadCookieErrorMessage)
         }
-        // The collected cookie string is not attached to the request.
         if(cookies.isNotEmpty()){
             for (cookie in cookies){
-                NetworkLog.logger.m { "delete Me : "+cookie.contains("deleteMe") }
+                NetworkLog.logger.info { "delete Me : "+cookie.contains("deleteMe") }
                 // Entries containing "deleteMe" are left out of the collected string.
                 if(!cookie.contains("deleteMe")) {
                     allCookiesString.append(cookie)
                     allCookiesString.append(";")
                 }
             }
+        }
+        if (allCookiesString.isNotEmpty()) {
+            requestBuilder.header("Cookie", allCookiesString.toString())
         }
         return chain.proceed(requestBuilder.build())
     }

@@ -1,6 +1,6 @@
 package app.visitor.actions
 
-import n.a.k.b
+import io.reactivex.subjects.PublishSubject
 
 class SubjectHolder {
 
@@ -8,7 +8,7 @@ class SubjectHolder {
      * Each holder owns a fresh subject, so emitters and subscribers must share the same holder
      * instance.
      */
-    val subject:b<String> = b()
+    val subject:PublishSubject<String> = PublishSubject.create()
 
     constructor()
 }

@@ -18,7 +18,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
 import app.base.AppMarker
-import app.base.DaggerAppComponent
+import app.base.AppComponentImpl
 import app.config.AppConfig
 import app.hid.status.OpeningStatusLogHolder
 import app.hid.status.OpeningStatusMessage
@@ -28,16 +28,17 @@ import app.mobileaccess.activation.ActivationLogHolder
 import app.mobileaccess.activation.ConfigLogHolder
 import app.mobileaccess.activation.ConnectionOpenedLogSupplier
 import app.mobileaccess.activation.InitConfigLogMessage
+import app.mobileaccess.activation.ManagerLogMessage
 import app.mobileaccess.activation.MobileAccessManager
 import app.lorvotor.origo.nfc.NfcPolicy
 import app.storage.PrefsStore
 import com.assaabloy.mobilekeys.api.ble.OpeningResult
 import com.assaabloy.mobilekeys.api.ble.OpeningStatus
+import com.google.firebase.FirebaseApp
 import com.jalletia.mobileaccess.MobileAccessConnectionListener
 import com.hid.origo.api.OrigoLorvoTorException
 import java.util.Date
 import java.util.TimeZone
-import kotlin.jvm.functions.Function0
 import okhttp3.OkHttpClient
 
 class App : MultiDexApplication(), NfcPolicy, LifecycleObserver {
@@ -63,7 +64,7 @@ class App : MultiDexApplication(), NfcPolicy, LifecycleObserver {
         super.onCreate()
         // Taken before any other work so OnCreateDurationLog covers the whole of onCreate.
         val timestamp = Date().time
-        c.f.c.c_2.e(this)
+        FirebaseApp.initializeApp(this)
         // ON_START and ON_STOP only arrive once an activity starts, after onCreate returns, so the
         // configuration set below exists by the first callback.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
@@ -95,7 +96,7 @@ class App : MultiDexApplication(), NfcPolicy, LifecycleObserver {
                 createNotificationChannel(list[it], name[it], importance[it])
             }
         }
-        component = DaggerAppComponent.builder()
+        component = AppComponentImpl.AppComponentBuilder()
                 .appConfig(AppConfig(this))
                 .build()
         // This changes the default zone for the whole process, so every later Date formatting
@@ -103,7 +104,7 @@ class App : MultiDexApplication(), NfcPolicy, LifecycleObserver {
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"))
         okHttpClient = component.buildClient()
 
-        LoggerHolder.logger.log(OnCreateDurationLog(timestamp))
+        LoggerHolder.logger.info(OnCreateDurationLog(timestamp))
 
             // A missing or blank preference is seeded with "true" once; a stored value of "false"
             // is kept.
@@ -142,9 +143,9 @@ class App : MultiDexApplication(), NfcPolicy, LifecycleObserver {
         // one the manager already holds.
         if (MobileAccessManager.instance == null) {
             MobileAccessManager.instance = MobileAccessManager(configuration)
-            ConfigLogHolder.analytics.info(ConfigStateLog.created)
+            ConfigLogHolder.analytics.info(ManagerLogMessage.INSTANCE_CREATED)
         } else {
-            ConfigLogHolder.analytics.info(ConfigStateLog.updated)
+            ConfigLogHolder.analytics.info(ManagerLogMessage.CONFIGURATION_UPDATED)
             MobileAccessManager.instance!!.configuration = configuration
         }
         val manager = MobileAccessManager.instance!!
@@ -176,7 +177,7 @@ class App : MultiDexApplication(), NfcPolicy, LifecycleObserver {
     inner class ConnectionListener : MobileAccessConnectionListener() {
         override fun onConnectionOpened(evtType: ConnectionEvtType) {
             //Short vibration when a connection is opened
-            ActivationLogHolder.logger.debug(ConnectionOpenedLogSupplier.INSTANCE
+            ActivationLogHolder.log.debug(ConnectionOpenedLogSupplier.instance
             )
             (this@App.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).apply {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -200,7 +201,7 @@ class App : MultiDexApplication(), NfcPolicy, LifecycleObserver {
             }
             if (OpeningStatus.SUCCESS != status) {
                 val ctx = this@App.applicationContext
-                OpeningStatusLogHolder.logger.log(OpeningStatusMessage(status))
+                OpeningStatusLogHolder.log.info(OpeningStatusMessage(status))
                 // The when is used as a value, so it must cover every OpeningStatus; the SUCCESS
                 // branch keeps it exhaustive even though success never reaches here.
                 val statusMessageResourceId = when (status) {

@@ -1,0 +1,8 @@
+package app.lorvotor.origo.env;
+
+/**
+ * The mobile-keys backend the SDK talks to.
+ */
+public enum ServerEnvironment {
+    PRODUCTION
+}

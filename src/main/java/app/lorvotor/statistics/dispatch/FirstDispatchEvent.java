@@ -1,0 +1,4 @@
+package app.lorvotor.statistics.dispatch;
+
+public class FirstDispatchEvent extends DispatchEvent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mobile-keys SDK's event parameters type (SDK not served); passed to ApiConfiguration only.
+package com.assaabloy.mobilekeys.api;
+
+public class EventParameters {
+}

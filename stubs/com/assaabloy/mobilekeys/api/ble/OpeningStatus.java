@@ -1,0 +1,15 @@
+// Stand-in for the mobile-keys SDK's OpeningStatus (SDK not served): the ten statuses the app handles.
+package com.assaabloy.mobilekeys.api.ble;
+
+public enum OpeningStatus {
+    SUCCESS,
+    BLUETOOTH_COMMUNICATION_FAILED,
+    TIMEOUT,
+    REJECTED,
+    READER_NOT_IN_RANGE,
+    READER_BUSY,
+    READER_ANTI_PASSBACK_FAILURE,
+    UNSUPPORTED_READER_MOTION,
+    ERROR_READER_FAILURE,
+    UNSUPPORTED_READER_TAP
+}
