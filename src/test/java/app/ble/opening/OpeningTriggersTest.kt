@@ -1,0 +1,41 @@
+package app.ble.opening
+
+import com.assaabloy.mobilekeys.api.ble.OpeningTriggerAction.OpeningAction
+import com.assaabloy.mobilekeys.api.ble.OpeningType
+import com.assaabloy.mobilekeys.api.ble.Reader
+import com.hid.origo.api.ble.OrigoScanMode
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class OpeningTriggersTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun tapTriggerOpensOnlyTheReaderHeldAgainst() {
+        val tap = TapTrigger(context)
+        val near = Reader("door", -40, false, false)
+        val action = tap.resolveOpeningAction(ReaderHolder(near)).a()
+        assertEquals(OpeningAction.OPEN, action.action())
+        assertSame(near, action.reader())
+        assertEquals(OpeningType.PROXIMITY, action.openingType())
+        val enhanced = tap.tapTrigger.onScanReceived(Reader("gate", -45, true, false))
+        assertEquals(OpeningType.PROXIMITY_ENHANCED, enhanced.openingType())
+        assertEquals(OpeningAction.NONE, tap.tapTrigger.onScanReceived(Reader("lift", -80, true, false)).action())
+    }
+
+    @Test
+    fun scanSettingsHoldOneTriggerPerControllerInOrder() {
+        val tap = TapTrigger(context)
+        val twist = TwistAndGoTrigger(context)
+        assertSame(twist.trigger, twist.openingTrigger)
+        assertEquals(OpeningAction.NONE, twist.resolveOpeningAction(ReaderHolder(Reader("door", -40, false, false))).a().action())
+        val settings = ScanSettings.ScanSettingsBuilder(arrayOf(tap, twist), 2)
+                .scanMode(OrigoScanMode.OPTIMIZE_PERFORMANCE).allowBackgroundScanning(true).buildConfig()
+        assertEquals(listOf(tap.tapTrigger, twist.trigger), settings.configuration.openingTriggers())
+    }
+}
