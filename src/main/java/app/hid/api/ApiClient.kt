@@ -1,9 +1,8 @@
 package app.hid.api
 
 import app.mobileaccess.activation.ConfigLogHolder
-import app.mobileaccess.activation.KeepConfigLogMessage
 import app.mobileaccess.activation.MobileAccessManager
-import app.mobileaccess.activation.NewManagerLogMessage
+import app.mobileaccess.activation.ManagerLogMessage
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -37,9 +36,9 @@ class ApiClient private constructor() {
         // one.
         if(MobileAccessManager.instance == null){
             MobileAccessManager.instance = MobileAccessManager(sharedConfiguration)
-            ConfigLogHolder.log.b(NewManagerLogMessage)
+            ConfigLogHolder.log.b(ManagerLogMessage.INSTANCE_CREATED)
         }else{
-            ConfigLogHolder.log.b(KeepConfigLogMessage)
+            ConfigLogHolder.log.b(ManagerLogMessage.CONFIGURATION_UPDATED)
             MobileAccessManager.instance!!.configuration = sharedConfiguration
         }
         // Requests go through the manager's OkHttpClient, so its settings apply to every call.

@@ -193,7 +193,7 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
         }
     }
 
-    override fun handleLorvoTorTransactionProgress(event: c.g.a.a.e) {
+    override fun handleLorvoTorTransactionProgress(event: app.lorvotor.origo.LorvoTorProgressEvent) {
         LoggerHolder.logger.b { ">>>>HID .handleLorvoTorTransactionProgress() $event" }
     }
 

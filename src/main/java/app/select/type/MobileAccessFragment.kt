@@ -120,9 +120,9 @@ class MobileAccessFragment : BaseFragment(), View.OnClickListener {
                 MobileAccessManager.sharedConfiguration!!
             )
 
-            ConfigLogHolder.Analytics.b(ManagerLogMessage.CREATED_LOG)
+            ConfigLogHolder.Analytics.b(ManagerLogMessage.INSTANCE_CREATED)
         } else {
-            ConfigLogHolder.Analytics.b(ManagerLogMessage.REUSED_LOG)
+            ConfigLogHolder.Analytics.b(ManagerLogMessage.CONFIGURATION_UPDATED)
             MobileAccessManager.instance!!.configuration = MobileAccessManager.sharedConfiguration!!
         }
         // This runs on every Q call, including calls that reuse an existing manager.

@@ -25,6 +25,7 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.mobileaccess.activation.ConfigLogHolder
+import app.mobileaccess.activation.ManagerLogMessage
 import app.mobileaccess.activation.MobileAccessActivationFragment
 import app.mobileaccess.activation.MobileAccessManager
 import app.mobileaccess.activation.MobileAccessTutorialDialog
@@ -334,9 +335,9 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
                     MobileAccessManager.sharedConfiguration!!, null
 
                 )
-            ConfigLogHolder.Analytics.info(ConfigLogHolder.ACTION_CREATE_MANAGER)
+            ConfigLogHolder.Analytics.info(ManagerLogMessage.INSTANCE_CREATED)
         } else {
-            ConfigLogHolder.Analytics.info(ConfigLogHolder.ACTION_USE_MANAGER)
+            ConfigLogHolder.Analytics.info(ManagerLogMessage.CONFIGURATION_UPDATED)
             MobileAccessManager.instance!!.configuration = MobileAccessManager.sharedConfiguration!!
         }
 
