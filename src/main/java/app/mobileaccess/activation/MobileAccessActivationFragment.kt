@@ -192,7 +192,7 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
         }
     }
 
-    override fun handleLorvoTorTransactionProgress(event: c.g.a.a.e) {
+    override fun handleLorvoTorTransactionProgress(event: app.lorvotor.origo.LorvoTorProgressEvent) {
         LoggerHolder.logger.debug { ">>>>HID .handleLorvoTorTransactionProgress() $event" }
     }
 
