@@ -2,26 +2,27 @@ package gallera;
 
 import android.os.AsyncTask;
 
-import p.g;
-import p.l.a.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionTask extends AsyncTask<Void, Void, Void> {
 
-    private final a<g> action;
+    private final Function0<Unit> action;
 
-    public ActionTask(a<g> action) {
-        p.l.b.g.f(action, StringDecoder.decode("", 'T', '\u0002'));
+    public ActionTask(Function0<Unit> action) {
+        Intrinsics.checkParameterIsNotNull(action, StringDecoder.decode("", 'T', '\u0002'));
         this.action = action;
     }
 
     @Override
     public Void doInBackground(Void... params) {
-        p.l.b.g.f(params, StringDecoder.decode("", '\u00a4', '\u0001'));
+        Intrinsics.checkParameterIsNotNull(params, StringDecoder.decode("", '\u00a4', '\u0001'));
         this.action.invoke();
         return null;
     }
 
-    public final a<g> getAction() {
+    public final Function0<Unit> getAction() {
         return this.action;
     }
 }

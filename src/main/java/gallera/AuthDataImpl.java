@@ -1,6 +1,6 @@
 package gallera;
 
-import p.l.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public class AuthDataImpl implements AuthDataSource {
 
@@ -8,8 +8,8 @@ public class AuthDataImpl implements AuthDataSource {
     private final AuthDataSource.Kind kind;
 
     public AuthDataImpl(byte[] data, AuthDataSource.Kind kind) {
-        g.f(data, StringDecoder.decode("", '\u0011', '\u0003'));
-        g.f(kind, StringDecoder.decodeKeyed("", '\u00f9', '\u00d3', '\u0003'));
+        Intrinsics.checkParameterIsNotNull(data, StringDecoder.decode("", '\u0011', '\u0003'));
+        Intrinsics.checkParameterIsNotNull(kind, StringDecoder.decodeKeyed("", '\u00f9', '\u00d3', '\u0003'));
         
         this.data=data;
         this.kind=kind;

@@ -5,13 +5,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
-import p.l.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloseableScope implements Closeable {
     private List<Closeable> closeables = new ArrayList();
 
     public final <T extends Closeable> T manage(T t) {
-        g.f(t, StringDecoder.decode("", '\u00ec', '\u0005'));
+        Intrinsics.checkParameterIsNotNull(t, StringDecoder.decode("", '\u00ec', '\u0005'));
         this.closeables.add(t);
         return t;
     }

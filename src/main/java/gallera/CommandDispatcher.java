@@ -7,11 +7,11 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import u.c.b;
-import u.c.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class CommandDispatcher implements CommandSubmitter {
-    private static final b log;
+    private static final Logger log;
     private final ScheduledExecutorService scheduler;
     private CommandTask currentTask;
     private final Executor callbackExecutor;
@@ -52,6 +52,6 @@ public class CommandDispatcher implements CommandSubmitter {
     }
 
     static {
-        log = c_2.e(CommandDispatcher.class);
+        log = LoggerFactory.getLogger(CommandDispatcher.class);
     }
 }

@@ -1,6 +1,8 @@
 package gallera;
 
-import u.c.b;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.slf4j.Logger;
 
 import util.RadixChecks;
 
@@ -11,9 +13,9 @@ public final class HexUtils {
     public static final String toHex8(int i) {
         RadixChecks.checkRadix(16);
         String hexString = Long.toString((long)i & 0xffffffffL, 16);
-        p.l.b.g.b(hexString, StringDecoder.decode("", '\u00c4', '\u0000'));
-        p.l.b.g.e(hexString, "$this$padStart");
-        p.l.b.g.e(hexString, "$this$padStart");
+        Intrinsics.checkExpressionValueIsNotNull(hexString, StringDecoder.decode("", '\u00c4', '\u0000'));
+        Intrinsics.checkNotNullParameter(hexString, "$this$padStart");
+        Intrinsics.checkNotNullParameter(hexString, "$this$padStart");
         // left-pad with zeros to eight digits
         CharSequence padded;
         if (8 <= hexString.length()) {
@@ -33,15 +35,15 @@ public final class HexUtils {
         return toHex8(System.identityHashCode(t));
     }
 
-    public static final <T> b notImplemented(final T t) {
+    public static final <T> Logger notImplemented(final T t) {
         StringDecoder.decode("", '=', '\u0004');
-        p.l.b.g.h();
+        Intrinsics.throwUndefinedForReified();
         throw null;
     }
 
-    public static final <T> b notImplementedRef(final T t) {
+    public static final <T> Logger notImplementedRef(final T t) {
         StringDecoder.decodeKeyed("&", '\u00cc', '\u009e', '\u0002');
-        p.l.b.g.h();
+        Intrinsics.throwUndefinedForReified();
         throw null;
     }
 }

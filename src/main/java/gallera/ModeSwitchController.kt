@@ -1,6 +1,7 @@
 package gallera
 
 import android.content.Context
+import app.lorvotor.origo.nfc.NfcPolicy
 import com.assaabloy.mobilekeys.api.MobileKeys
 import com.assaabloy.mobilekeys.api.MobileKeysApi
 import com.assaabloy.mobilekeys.api.ble.BluetoothMode
@@ -282,5 +283,7 @@ class ModeSwitchController(
 
     data class ListenerHolder(
         var listener: ModeListener? = null,
-    )
+    ) : ReaderSessionCoordinator.SessionListener {
+        override fun getReaderRegistry(): ReaderRegistry? = listener?.readerRegistry
+    }
 }

@@ -25,12 +25,13 @@ import java.util.Iterator;
 
 import kotlin.TypeCastException;
 
-import p.g;
-import p.l.a.a;
-import p.p.f;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import u.c.b;
-import u.c.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public final class ReaderSessionManager
         implements SessionCallbacks,
@@ -46,9 +47,9 @@ public final class ReaderSessionManager
         private final BleSessionReport report;
 
         public OpeningSession(Device device, OpeningTriggerAction action, BleSessionReport report) {
-            p.l.b.g.f(device, StringCipher.decodeExtended("", '\u0012', ';', '\u0003'));
-            p.l.b.g.f(action, StringCipher.decodeExtended("", '\u00df', '>', '\u0003'));
-            p.l.b.g.f(report, StringCipher.decode("", 'C', '\u0002'));
+            Intrinsics.checkParameterIsNotNull(device, StringCipher.decodeExtended("", '\u0012', ';', '\u0003'));
+            Intrinsics.checkParameterIsNotNull(action, StringCipher.decodeExtended("", '\u00df', '>', '\u0003'));
+            Intrinsics.checkParameterIsNotNull(report, StringCipher.decode("", 'C', '\u0002'));
             this.device = device;
             this.action = action;
             this.report = report;
@@ -79,9 +80,9 @@ public final class ReaderSessionManager
         }
 
         public final OpeningSession copy(Device device, OpeningTriggerAction openingTriggerAction, BleSessionReport bleSessionReport) {
-            p.l.b.g.f(device, StringCipher.decode("", '\u00c4', '\u0001'));
-            p.l.b.g.f(openingTriggerAction, StringCipher.decode("", 'h', '\u0002'));
-            p.l.b.g.f(bleSessionReport, StringCipher.decodeExtended("", '6', '\u00a7', '\u0003'));
+            Intrinsics.checkParameterIsNotNull(device, StringCipher.decode("", '\u00c4', '\u0001'));
+            Intrinsics.checkParameterIsNotNull(openingTriggerAction, StringCipher.decode("", 'h', '\u0002'));
+            Intrinsics.checkParameterIsNotNull(bleSessionReport, StringCipher.decodeExtended("", '6', '\u00a7', '\u0003'));
             return new OpeningSession(device, openingTriggerAction, bleSessionReport);
         }
 
@@ -90,7 +91,7 @@ public final class ReaderSessionManager
             if (this != obj) {
                 if (obj instanceof OpeningSession) {
                     OpeningSession openingSession = (OpeningSession) obj;
-                    if (p.l.b.g.a(this.device, openingSession.device) && p.l.b.g.a(this.action, openingSession.action) && p.l.b.g.a(this.report, openingSession.report)) {
+                    if (Intrinsics.areEqual(this.device, openingSession.device) && Intrinsics.areEqual(this.action, openingSession.action) && Intrinsics.areEqual(this.report, openingSession.report)) {
                         return true;
                     }
                 }
@@ -128,40 +129,40 @@ public final class ReaderSessionManager
     }
 
     private final TaskExecutor executor;
-    private final SessionFactory sessionFactory;
+    final SessionFactory sessionFactory;
     private final ConnectionFactory connectionFactory;
-    private final OpenerFactory openerFactory;
+    final OpenerFactory openerFactory;
     private final ReaderSessionCoordinator.SessionListener sessionListener;
-    private final b logger;
-    private Context context;
-    private ScanConfiguration scanConfiguration;
-    private TimeoutHandler timeoutHandler;
-    private BleScanner bleScanner;
-    private ReaderOpener opener;
-    private ReaderSession readerSession;
+    private final Logger logger;
+    Context context;
+    ScanConfiguration scanConfiguration;
+    TimeoutHandler timeoutHandler;
+    BleScanner bleScanner;
+    ReaderOpener opener;
+    ReaderSession readerSession;
     private ReaderController readerController;
     private BluetoothStateChangeReceiver bluetoothReceiver;
     private OpeningSession currentSession;
-    private boolean connectRequested;
-    private boolean scanPending;
-    private boolean reconnectEnabled;
-    private a<g> readyCallback;
-    private long sessionStartTime;
+    boolean connectRequested;
+    boolean scanPending;
+    boolean reconnectEnabled;
+    private Function0<Unit> readyCallback;
+    long sessionStartTime;
 
     public ReaderSessionManager(TaskExecutor taskExecutor, SessionFactory sessionFactory, ConnectionFactory connectionFactory, OpenerFactory openerFactory, ReaderSessionCoordinator.SessionListener sessionListener) {
-        p.l.b.g.f(taskExecutor, StringCipher.decode("", '\u009d', '\u0002'));
-        p.l.b.g.f(sessionFactory, StringCipher.decodeExtended("", ']', 'X', '\u0002'));
-        p.l.b.g.f(connectionFactory, StringCipher.decode("", '\u00b6', '\u0002'));
-        p.l.b.g.f(openerFactory, StringCipher.decode("", '\u00bc', '\u0005'));
-        p.l.b.g.f(sessionListener, StringCipher.decodeExtended("", 'R', 'g', '\u0003'));
+        Intrinsics.checkParameterIsNotNull(taskExecutor, StringCipher.decode("", '\u009d', '\u0002'));
+        Intrinsics.checkParameterIsNotNull(sessionFactory, StringCipher.decodeExtended("", ']', 'X', '\u0002'));
+        Intrinsics.checkParameterIsNotNull(connectionFactory, StringCipher.decode("", '\u00b6', '\u0002'));
+        Intrinsics.checkParameterIsNotNull(openerFactory, StringCipher.decode("", '\u00bc', '\u0005'));
+        Intrinsics.checkParameterIsNotNull(sessionListener, StringCipher.decodeExtended("", 'R', 'g', '\u0003'));
         this.executor = taskExecutor;
         this.sessionFactory = sessionFactory;
         this.connectionFactory = connectionFactory;
         this.openerFactory = openerFactory;
         this.sessionListener = sessionListener;
-        b classLogger = c_2.e(ReaderSessionManager.class);
+        Logger classLogger = LoggerFactory.getLogger(ReaderSessionManager.class);
         if (classLogger == null) {
-            p.l.b.g.j();
+            Intrinsics.throwNpe();
             throw null;
         }
         this.logger = classLogger;
@@ -169,11 +170,11 @@ public final class ReaderSessionManager
 
     private final NfcParameters getNfcParameters() {
         MobileKeysApi lorvoTorApi = MobileKeysApi.getInstance();
-        p.l.b.g.b(lorvoTorApi, StringCipher.decodeExtended("", 'X', '\u0081', '\u0003'));
+        Intrinsics.checkExpressionValueIsNotNull(lorvoTorApi, StringCipher.decodeExtended("", 'X', '\u0081', '\u0003'));
         ReaderConnectionController readerConnectionController = lorvoTorApi.getReaderConnectionController();
-        p.l.b.g.b(readerConnectionController, StringCipher.decode("", '\u00c0', '\u0001'));
+        Intrinsics.checkExpressionValueIsNotNull(readerConnectionController, StringCipher.decode("", '\u00c0', '\u0001'));
         NfcParameters nfcParameters = readerConnectionController.getNfcParameters();
-        p.l.b.g.b(nfcParameters, StringCipher.decode("", '+', '\u0001'));
+        Intrinsics.checkExpressionValueIsNotNull(nfcParameters, StringCipher.decode("", '+', '\u0001'));
         return nfcParameters;
     }
 
@@ -191,9 +192,9 @@ public final class ReaderSessionManager
 
     private final MobileKeys getLorvoTor() {
         MobileKeysApi lorvoTorApi = MobileKeysApi.getInstance();
-        p.l.b.g.b(lorvoTorApi, StringCipher.decode("", 'j', '\u0005'));
+        Intrinsics.checkExpressionValueIsNotNull(lorvoTorApi, StringCipher.decode("", 'j', '\u0005'));
         MobileKeys lorvoTor = lorvoTorApi.getLorvoTor();
-        p.l.b.g.b(lorvoTor, StringCipher.decode("", '\u00d2', '\u0003'));
+        Intrinsics.checkExpressionValueIsNotNull(lorvoTor, StringCipher.decode("", '\u00d2', '\u0003'));
         return lorvoTor;
     }
 
@@ -230,7 +231,7 @@ public final class ReaderSessionManager
             throw new TypeCastException(StringCipher.decode("", '\u00b4', '\u0004'));
         }
         DeviceSession deviceSession = ((KeysImpl) lorvoTor).deviceSession();
-        p.l.b.g.b(deviceSession, StringCipher.decodeExtended("", '\u00f7', '\u00f4', '\u0001'));
+        Intrinsics.checkExpressionValueIsNotNull(deviceSession, StringCipher.decodeExtended("", '\u00f7', '\u00f4', '\u0001'));
         return deviceSession;
     }
 
@@ -247,7 +248,7 @@ public final class ReaderSessionManager
     // Uses the registered reader for the device, or builds one from the device's address and name.
     @Override
     public ReaderConnection openConnection(BleDevice device) {
-        p.l.b.g.f(device, StringCipher.decode("", '\u00c1', '\0'));
+        Intrinsics.checkParameterIsNotNull(device, StringCipher.decode("", '\u00c1', '\0'));
         if (!getDeviceSession().canOpen(device)) {
             return null;
         }
@@ -255,7 +256,7 @@ public final class ReaderSessionManager
         Reader reader = null;
         if (readerRegistry != null) {
             String address = device.address();
-            p.l.b.g.b(address, StringCipher.decode("", '\u0014', '\u0001'));
+            Intrinsics.checkExpressionValueIsNotNull(address, StringCipher.decode("", '\u0014', '\u0001'));
             reader = (Reader) readerRegistry.findReader(address);
         }
         if (reader == null) {
@@ -263,32 +264,32 @@ public final class ReaderSessionManager
             String name = device.getName();
             ReaderSession readerSession = this.readerSession;
             if (readerSession == null) {
-                p.l.b.g.k(StringCipher.decode("", '\u0001', '\u0004'));
+                Intrinsics.throwUninitializedPropertyAccessException(StringCipher.decode("", '\u0001', '\u0004'));
                 throw null;
             }
             ReaderConfiguration readerConfiguration = readerSession.getReaderConfiguration();
             reader = new DiscoveredReader(address, name, readerConfiguration);
         }
         OpeningTriggerAction action = OpeningTriggerAction.openReader(reader, OpeningType.PROXIMITY_ENHANCED);
-        p.l.b.g.b(action, StringCipher.decode("", '\u0080', '\0'));
+        Intrinsics.checkExpressionValueIsNotNull(action, StringCipher.decode("", '\u0080', '\0'));
         BleSessionReport report = new BleSessionReport(action);
         currentSession = new OpeningSession(device, action, report);
         ReaderOpener readerOpener = this.opener;
         if (readerOpener == null) {
-            p.l.b.g.k(StringCipher.decode("", '\'', '\u0001'));
+            Intrinsics.throwUninitializedPropertyAccessException(StringCipher.decode("", '\'', '\u0001'));
             throw null;
         }
         readerOpener.beginSession();
         device.address();
         Reader actionReader = action.reader();
-        p.l.b.g.b(actionReader, StringCipher.decode("", '3', '\u0004'));
+        Intrinsics.checkExpressionValueIsNotNull(actionReader, StringCipher.decode("", '3', '\u0004'));
         OpeningType openingType = action.openingType();
-        p.l.b.g.b(openingType, StringCipher.decode("", '\u00e4', '\u0003'));
+        Intrinsics.checkExpressionValueIsNotNull(openingType, StringCipher.decode("", '\u00e4', '\u0003'));
         onReaderConnectionOpened(actionReader, openingType);
         ConnectionFactory connectionFactory = this.connectionFactory;
         ReaderSession readerSession = this.readerSession;
         if (readerSession == null) {
-            p.l.b.g.k(StringCipher.decode("", 'l', '\0'));
+            Intrinsics.throwUninitializedPropertyAccessException(StringCipher.decode("", 'l', '\0'));
             throw null;
         }
         return connectionFactory.createConnection(readerSession, this, executor, openerFactory);
@@ -298,7 +299,7 @@ public final class ReaderSessionManager
         return this.connectRequested;
     }
 
-    public final void runWhenReady(a<g> callback) {
+    public final void runWhenReady(Function0<Unit> callback) {
         this.executor.execute(new RunWhenReadyTask(this, callback));
     }
 
@@ -320,6 +321,11 @@ public final class ReaderSessionManager
         }
     }
 
+    public final void restartScan() {
+        cancelTimers();
+        startScan(context, scanConfiguration);
+    }
+
     public final boolean isScanPending() {
         return this.scanPending;
     }
@@ -333,8 +339,8 @@ public final class ReaderSessionManager
     }
 
     public final void startScan(Context context, ScanConfiguration scanConfiguration) {
-        p.l.b.g.f(context, StringCipher.decode("", '\u00c7', '\u0003'));
-        p.l.b.g.f(scanConfiguration, StringCipher.decodeExtended("", '\u000b', 'S', '\u0003'));
+        Intrinsics.checkParameterIsNotNull(context, StringCipher.decode("", '\u00c7', '\u0003'));
+        Intrinsics.checkParameterIsNotNull(scanConfiguration, StringCipher.decodeExtended("", '\u000b', 'S', '\u0003'));
         if (!this.executor.isReady()) {
             this.scanPending = true;
         }
@@ -344,7 +350,7 @@ public final class ReaderSessionManager
     @Override
     public boolean isReaderTapEnhanced(String str) {
         boolean z = false;
-        p.l.b.g.f(str, StringCipher.decode("", 'J', '\0'));
+        Intrinsics.checkParameterIsNotNull(str, StringCipher.decode("", 'J', '\0'));
         ScanConfiguration scanConfiguration = this.scanConfiguration;
         if ((scanConfiguration != null ? scanConfiguration.bluetoothMode() : null) == BluetoothMode.DUAL) {
             ReaderRegistry readerRegistry = sessionListener.getReaderRegistry();
@@ -361,7 +367,7 @@ public final class ReaderSessionManager
 
     @Override
     public void onTimeout(TimeoutEvent timeoutEvent, long j) {
-        p.l.b.g.f(timeoutEvent, StringCipher.decode("", '\u0003', '\0'));
+        Intrinsics.checkParameterIsNotNull(timeoutEvent, StringCipher.decode("", '\u0003', '\0'));
         TimeoutHandler timeoutHandler = this.timeoutHandler;
         if (timeoutHandler != null) {
             timeoutHandler.setRunning(false);
@@ -389,12 +395,12 @@ public final class ReaderSessionManager
                 openingType = openingTriggerAction2.openingType();
             }
         }
-        onReaderConnectionFailed(reader, openingType, OpeningStatus.TIMED_OUT);
+        onReaderConnectionFailed(reader, openingType, OpeningStatus.TIMEOUT);
     }
 
     @Override
     public void onSessionStateChanged(SessionState sessionState) {
-        p.l.b.g.f(sessionState, StringCipher.decode("", 'y', '\u0005'));
+        Intrinsics.checkParameterIsNotNull(sessionState, StringCipher.decode("", 'y', '\u0005'));
         OpeningSession openingSession = this.currentSession;
         if (openingSession != null) {
             if (sessionState == SessionState.CLOSED) {
@@ -402,13 +408,13 @@ public final class ReaderSessionManager
             } else {
                 String name = sessionState.name();
                 char upperCase = Character.toUpperCase(name.charAt(0));
-                p.l.b.g.e(name, "");
+                Intrinsics.checkNotNullParameter(name, "");
                 int length = name.length();
                 String substring = name.substring(1 > length ? length : 1);
-                p.l.b.g.d(substring, "");
+                Intrinsics.checkNotNullExpressionValue(substring, "");
                 String lowerCase = substring.toLowerCase();
-                p.l.b.g.b(lowerCase, StringCipher.decode("", '\u008a', '\u0005'));
-                String t = f.t(lowerCase, '_', ' ', false, 4);
+                Intrinsics.checkExpressionValueIsNotNull(lowerCase, StringCipher.decode("", '\u008a', '\u0005'));
+                String t = StringsKt.replace(lowerCase, '_', ' ', false);
                 String readable = String.valueOf(upperCase) + t;
                 openingSession.getReport().logEvent(StringCipher.decodeExtended("", 'l', '~', '\0') + readable);
             }
@@ -417,7 +423,7 @@ public final class ReaderSessionManager
 
     @Override
     public void onReaderStateChanged(BleDevice bleDevice, SessionState sessionState) {
-        p.l.b.g.f(sessionState, StringCipher.decodeExtended("", '\u0089', 'D', '\u0001'));
+        Intrinsics.checkParameterIsNotNull(sessionState, StringCipher.decodeExtended("", '\u0089', 'D', '\u0001'));
         DeviceLogHelper.log(bleDevice);
         OpeningSession openingSession = this.currentSession;
         if (openingSession != null) {
@@ -433,7 +439,7 @@ public final class ReaderSessionManager
 
     @Override
     public void onResponseReceived(byte[] bArr) {
-        p.l.b.g.f(bArr, StringCipher.decodeExtended("", '*', '\u00da', '\u0001'));
+        Intrinsics.checkParameterIsNotNull(bArr, StringCipher.decodeExtended("", '*', '\u00da', '\u0001'));
         OpeningSession openingSession = this.currentSession;
         if (openingSession != null) {
             OpeningResponse openingResponse = new OpeningResponse(bArr);
@@ -444,12 +450,12 @@ public final class ReaderSessionManager
                 Reader reader = openingSession.getAction().reader();
                 OpeningType openingType = openingSession.getAction().openingType();
                 OpeningStatus status = openingResponse.getStatus();
-                p.l.b.g.b(status, StringCipher.decode("", '?', '\0'));
+                Intrinsics.checkExpressionValueIsNotNull(status, StringCipher.decode("", '?', '\0'));
                 onReaderConnectionFailed(reader, openingType, status);
             }
             ReaderOpener readerOpener = this.opener;
             if (readerOpener == null) {
-                p.l.b.g.k(StringCipher.decodeExtended("", '(', ']', '\u0002'));
+                Intrinsics.throwUninitializedPropertyAccessException(StringCipher.decodeExtended("", '(', ']', '\u0002'));
                 throw null;
             }
             readerOpener.finishSession(openingSession.getReport(), this.sessionStartTime);
@@ -458,26 +464,26 @@ public final class ReaderSessionManager
 
     @Override
     public void onReaderConnectionOpened(Reader reader, OpeningType openingType) {
-        p.l.b.g.f(reader, StringCipher.decode("", '\u00cc', '\u0004'));
-        p.l.b.g.f(openingType, StringCipher.decode("", '\u0096', '\u0002'));
+        Intrinsics.checkParameterIsNotNull(reader, StringCipher.decode("", '\u00cc', '\u0004'));
+        Intrinsics.checkParameterIsNotNull(openingType, StringCipher.decode("", '\u0096', '\u0002'));
         EventDispatcher.getInstance(this.context).dispatch(ReaderEvents.connectionOpened(reader, openingType));
     }
 
     @Override
     public void onReaderConnectionFailed(Reader reader, OpeningType openingType, OpeningStatus openingStatus) {
-        p.l.b.g.f(openingStatus, StringCipher.decode("", '\u00fe', '\u0004'));
+        Intrinsics.checkParameterIsNotNull(openingStatus, StringCipher.decode("", '\u00fe', '\u0004'));
         EventDispatcher.getInstance(this.context).dispatch(ReaderEvents.connectionFailed(reader, openingType, openingStatus));
     }
 
     @Override
     public void onReaderConnectionClosed(Reader reader, OpeningResult openingResult) {
-        p.l.b.g.f(openingResult, StringCipher.decodeExtended("", '\u00c1', '\u00e5', '\u0002'));
+        Intrinsics.checkParameterIsNotNull(openingResult, StringCipher.decodeExtended("", '\u00c1', '\u00e5', '\u0002'));
         EventDispatcher.getInstance(this.context).dispatch(ReaderEvents.connectionClosed(reader, openingResult));
     }
 
     @Override
     public void onFragmentSent(byte[] bArr) {
-        p.l.b.g.f(bArr, StringCipher.decode("", '\u00d2', '\u0002'));
+        Intrinsics.checkParameterIsNotNull(bArr, StringCipher.decode("", '\u00d2', '\u0002'));
         OpeningSession openingSession = this.currentSession;
         if (openingSession != null) {
             BleSessionReport report = openingSession.getReport();
@@ -489,7 +495,7 @@ public final class ReaderSessionManager
 
     @Override
     public void onFragmentReceived(byte[] bArr) {
-        p.l.b.g.f(bArr, StringCipher.decodeExtended("", '\u00c3', '\u008a', '\u0001'));
+        Intrinsics.checkParameterIsNotNull(bArr, StringCipher.decodeExtended("", '\u00c3', '\u008a', '\u0001'));
         OpeningSession openingSession = this.currentSession;
         if (openingSession != null) {
             BleSessionReport report = openingSession.getReport();

@@ -4,11 +4,11 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.ScheduledExecutorService;
 
-import u.c.b;
-import u.c.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class RetryTask extends FutureTask<RetryTask.RetryResult> {
-    private static final b log;
+    private static final Logger log;
     public static final RetryResult EMPTY_RESULT;
     private int attempts;
     private final Callable<RetryResult> work;
@@ -17,7 +17,7 @@ public class RetryTask extends FutureTask<RetryTask.RetryResult> {
     private int delayMillis;
 
     static {
-        log = c_2.e(RetryTask.class);
+        log = LoggerFactory.getLogger(RetryTask.class);
         EMPTY_RESULT = new RetryResult(false, null);
     }
 

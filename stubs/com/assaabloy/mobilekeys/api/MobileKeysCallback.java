@@ -1,0 +1,6 @@
+package com.assaabloy.mobilekeys.api;
+
+/** Stand-in for the mobile-keys SDK's operation callback: hears the progress of a SEOS session. */
+public interface MobileKeysCallback {
+    void onProgress(ProgressType progress);
+}

@@ -1,0 +1,16 @@
+package gallera;
+
+import java.util.List;
+
+/** Stand-in for gallera's APDU answers, as hex strings. */
+public class ApduResponses {
+    private final List<String> responseApdus;
+
+    public ApduResponses(List<String> responseApdus) {
+        this.responseApdus = responseApdus;
+    }
+
+    public List<String> getResponseApdus() {
+        return responseApdus;
+    }
+}

@@ -1,0 +1,27 @@
+package gallera;
+
+import com.assaabloy.mobilekeys.api.ble.Device;
+
+/** Stand-in for gallera's scanned BLE peer. */
+public class BleDevice extends Device {
+    private final String address;
+    private final String name;
+
+    public BleDevice(String address, String name) {
+        this.address = address;
+        this.name = name;
+    }
+
+    public String address() {
+        return address;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        return name + " (" + address + ")";
+    }
+}

@@ -1,0 +1,11 @@
+package gallera;
+
+/** Stand-in for gallera's command key: application, key, command and storage ids joined by '/'. */
+public final class CommandIdFormatter {
+    private CommandIdFormatter() {
+    }
+
+    public static String format(String seosAppId, String seosKeyId, String commandId, String storageId) {
+        return seosAppId + "/" + seosKeyId + "/" + commandId + "/" + storageId;
+    }
+}

@@ -1,0 +1,12 @@
+package gallera;
+
+/** Stand-in for gallera's command queue API (CommandDispatcher implements it). */
+public interface CommandSubmitter {
+    void submitRetrying(SdkCommand command);
+
+    void submit(SdkCommand command);
+
+    boolean isBusy();
+
+    void submitExclusive(SdkCommand command);
+}

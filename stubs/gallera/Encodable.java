@@ -1,0 +1,18 @@
+package gallera;
+
+import u.a.b.g;
+
+/** Stand-in for gallera's encode/decode contract of a frame. */
+public interface Encodable {
+    short readBytes(byte[] output, short offset) throws EncodingException;
+
+    boolean isReady();
+
+    void reset();
+
+    void writeBytes(byte[] input, short offset, short length) throws EncodingException;
+
+    g encode();
+
+    void decode(g apdu);
+}

@@ -1,0 +1,10 @@
+package gallera;
+
+import com.assaabloy.mobilekeys.api.ble.BluetoothMode;
+
+/** Stand-in for gallera's mode change events (ModeSwitchController implements them). */
+public interface ModeChangeCallbacks {
+    void onModeChanged(BluetoothMode oldMode, BluetoothMode newMode);
+
+    void onDualModeEntered();
+}

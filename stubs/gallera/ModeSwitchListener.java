@@ -1,0 +1,12 @@
+package gallera;
+
+/** Stand-in for gallera's lifecycle of the mode switcher (ModeSwitchController implements it). */
+public interface ModeSwitchListener {
+    void onStart();
+
+    void onResume();
+
+    void onPause();
+
+    void onReset();
+}

@@ -1,0 +1,16 @@
+package gallera;
+
+/** Stand-in for gallera's outcome of a command to report: the command and its error (null on success). */
+public class ResultNotification {
+    private final SdkCommand command;
+    private final Exception error;
+
+    public ResultNotification(SdkCommand command, Exception error) {
+        this.command = command;
+        this.error = error;
+    }
+
+    public void deliver() {
+        command.onResult(error);
+    }
+}

@@ -1,0 +1,22 @@
+package gallera;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/** Stand-in for gallera's task that calls back once the session worker reaches it. */
+public class RunWhenReadyTask implements Runnable {
+    private final ReaderSessionManager manager;
+    private final Function0<Unit> callback;
+
+    public RunWhenReadyTask(ReaderSessionManager manager, Function0<Unit> callback) {
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+}

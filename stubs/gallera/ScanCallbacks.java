@@ -1,0 +1,10 @@
+package gallera;
+
+/** Stand-in for gallera's scan-side callbacks (ReaderSessionManager implements them). */
+public interface ScanCallbacks {
+    void tryEnableNfc();
+
+    ReaderConnection openConnection(BleDevice device);
+
+    boolean isReaderTapEnhanced(String address);
+}

@@ -1,0 +1,36 @@
+package gallera;
+
+import com.assaabloy.mobilekeys.api.ble.SessionState;
+
+/** Stand-in for gallera's reader-session event sink (ReaderSessionManager implements it). */
+public interface SessionCallbacks {
+    void onSessionStateChanged(SessionState state);
+
+    void onResponseReceived(byte[] response);
+
+    void onFragmentSent(byte[] fragment);
+
+    void onFragmentReceived(byte[] fragment);
+
+    void onSessionEnded();
+
+    void onSessionAborted();
+
+    void onSessionClosed();
+
+    void onSessionWaiting();
+
+    void onSessionRetry();
+
+    void onSessionPaused();
+
+    void onSessionResumed();
+
+    void onSessionStarted();
+
+    void onFragmentAcknowledged();
+
+    void onSessionIdle();
+
+    void onSessionProgress(int progress);
+}

@@ -1,0 +1,8 @@
+package gallera;
+
+/** Stand-in for gallera's maker of reader sessions. */
+public class SessionFactory {
+    public ReaderSession createSession() {
+        return new ReaderSession(new ReaderConfiguration());
+    }
+}

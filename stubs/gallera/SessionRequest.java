@@ -1,0 +1,5 @@
+package gallera;
+
+/** Stand-in for gallera's input of a SEOS session. */
+public class SessionRequest {
+}

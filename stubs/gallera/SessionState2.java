@@ -1,0 +1,10 @@
+package gallera;
+
+/** Stand-in for gallera's SEOS session state: the request it was opened for. */
+public class SessionState2 {
+    public final SessionRequest request;
+
+    public SessionState2(SessionRequest request) {
+        this.request = request;
+    }
+}

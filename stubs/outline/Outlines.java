@@ -1,0 +1,11 @@
+package outline;
+
+/** Stand-in for the R8 outline helper gallera calls: joins two strings. */
+public final class Outlines {
+    private Outlines() {
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+}
