@@ -321,9 +321,12 @@ public final class ReaderSessionManager
         }
     }
 
+    // Starts the last scan again; with no scan yet there is nothing to restart.
     public final void restartScan() {
         cancelTimers();
-        startScan(context, scanConfiguration);
+        if (context != null && scanConfiguration != null) {
+            startScan(context, scanConfiguration);
+        }
     }
 
     public final boolean isScanPending() {

@@ -15,6 +15,7 @@ public class ScreenOnOffReceiver extends BroadcastReceiver {
 
     private final ScreenOnOffListener listener;
     private final Context context;
+    private boolean registered;
 
     public ScreenOnOffReceiver(ScreenOnOffListener listener, Context context) {
         this.listener = listener;
@@ -25,10 +26,15 @@ public class ScreenOnOffReceiver extends BroadcastReceiver {
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_SCREEN_ON);
         context.registerReceiver(this, filter);
+        registered = true;
     }
 
+    /** Safe to call again: a receiver that is not registered has nothing to undo. */
     public void unRegister() {
-        context.unregisterReceiver(this);
+        if (registered) {
+            context.unregisterReceiver(this);
+            registered = false;
+        }
     }
 
     @Override
