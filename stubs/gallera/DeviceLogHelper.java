@@ -1,13 +1,16 @@
 package gallera;
 
-import android.util.Log;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
-/** Stand-in for gallera's device logging. */
+/** Stand-in for gallera's device logging, through slf4j like the rest of gallera. */
 public final class DeviceLogHelper {
+    private static final Logger LOG = LoggerFactory.getLogger(DeviceLogHelper.class);
+
     private DeviceLogHelper() {
     }
 
     public static void log(BleDevice device) {
-        Log.d("DeviceLogHelper", String.valueOf(device));
+        LOG.debug("Reader device {}", device);
     }
 }
