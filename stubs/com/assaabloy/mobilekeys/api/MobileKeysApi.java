@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.assaabloy.mobilekeys.api.ble.ScanConfiguration;
 
+import gallera.KeysImpl;
+
 public class MobileKeysApi {
     private static MobileKeysApi instance;
 
@@ -19,7 +21,7 @@ public class MobileKeysApi {
     }
 
     public void initialize(Context context, ApiConfiguration configuration, ScanConfiguration scanConfiguration) {
-        mobileKeys = new MobileKeysImpl(context.getApplicationContext());
+        mobileKeys = new KeysImpl(context.getApplicationContext());
         readerConnectionController = new ReaderConnectionController(configuration.nfcParameters, scanConfiguration);
     }
 

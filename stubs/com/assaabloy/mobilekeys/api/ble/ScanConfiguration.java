@@ -5,7 +5,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import gallera.ModeChangeCallbacks;
+
 public class ScanConfiguration {
+    /** Central until set; the listener registered by the obfuscated member hears each change. */
+    private BluetoothMode bluetoothMode = BluetoothMode.CENTRAL;
+    private ModeChangeCallbacks modeListener;
+
     private final List<OpeningTrigger> openingTriggers;
     private final Integer[] lockServiceCodes;
     private final boolean allowBackgroundScanning;
@@ -20,6 +26,29 @@ public class ScanConfiguration {
 
     public List<OpeningTrigger> openingTriggers() {
         return openingTriggers;
+    }
+
+    public BluetoothMode bluetoothMode() {
+        return bluetoothMode;
+    }
+
+    public void setBluetoothMode(BluetoothMode mode) {
+        BluetoothMode old = bluetoothMode;
+        bluetoothMode = mode;
+        if (modeListener != null && old != mode) {
+            modeListener.onModeChanged(old, mode);
+            if (mode == BluetoothMode.DUAL) {
+                modeListener.onDualModeEntered();
+            }
+        }
+    }
+
+    public void bhh0068h006800680068(ModeChangeCallbacks listener) {
+        modeListener = listener;
+    }
+
+    public void b0068h0068h006800680068() {
+        modeListener = null;
     }
 
     public static class Builder {

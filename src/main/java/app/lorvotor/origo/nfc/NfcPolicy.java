@@ -1,5 +1,7 @@
 package app.lorvotor.origo.nfc;
 
+import android.content.Context;
+
 import com.assaabloy.mobilekeys.api.hce.AttemptNfcPredicate;
 
 /**
@@ -8,4 +10,10 @@ import com.assaabloy.mobilekeys.api.hce.AttemptNfcPredicate;
 public interface NfcPolicy extends AttemptNfcPredicate {
     @Override
     boolean attemptNfc();
+
+    /** Asks the policy of the application behind the context; an application without one allows no NFC. */
+    static boolean isAllowed(Context context) {
+        Context application = context.getApplicationContext();
+        return application instanceof NfcPolicy && ((NfcPolicy) application).attemptNfc();
+    }
 }
