@@ -1,6 +1,8 @@
 package app.access
 
-import u.c.h.a
+import mu.KLogger
+import mu.KotlinLogging
+import org.slf4j.LoggerFactory
 
 /**
  * Inside this object the lambda class name starts with app.access.AccessLoggerHolder$, so only
@@ -8,7 +10,7 @@ import u.c.h.a
  */
 object AccessLoggerHolder {
 
-    val logger: r.a = run {
+    val logger: KLogger = run {
         // The logger is named after the class that declares this lambda
         val nameSource: () -> Unit = {}
         var loggerName = nameSource.javaClass.name
@@ -17,13 +19,10 @@ object AccessLoggerHolder {
         } else if (loggerName.contains("$")) {
             loggerName = loggerName.substringBefore("$")
         }
-        val logger = u.c.c.f(loggerName)
+        val logger = LoggerFactory.getLogger(loggerName)
 
-        if (logger is a) {
-            r.c.a(logger)
-        } else {
-            r.c.b(logger)
-        }
+        // Wrapped as location-aware when the slf4j logger supports it.
+        KotlinLogging.logger(logger)
     }
 
 }

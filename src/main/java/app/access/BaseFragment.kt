@@ -15,7 +15,7 @@ import app.backstack.BackstackWatcher
 import app.base.AppComponentImpl
 import app.executor.AppExecutors
 import app.mobileaccess.activation.ConfigLogHolder
-import app.mobileaccess.activation.Configuration
+import app.mobileaccess.activation.ActivationConfig
 import app.mobileaccess.activation.MobileAccessManager
 import app.select.type.SelectTypeFragment
 import app.visitor.actions.LoggerHolder
@@ -107,7 +107,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
                 if (MobileAccessManager.Companion.sharedConfiguration == null) {
                     throw IllegalArgumentException("Mobile Access Manager requires configuration")
                 }
-                var conf: Configuration?
+                var conf: ActivationConfig?
                 if (MobileAccessManager.Companion.instance == null) {
                     // create the instance itself
                     conf = MobileAccessManager.Companion.sharedConfiguration
@@ -216,7 +216,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
             return
         }
         val mainActivity: MainActivity = activity as MainActivity
-        LoggerHolder.Companion.logger.info(ShowProgressBarLogMessage)
+        LoggerHolder.logger.info(ShowProgressBarLogMessage)
         val displayDialogTask: ShowDialogTask = ShowDialogTask(mainActivity)
         // On the main thread the dialog task runs immediately. From any other thread it is handed
         // to the main-thread executor.

@@ -40,7 +40,7 @@ abstract class MobileAccessActivity: AppCompatActivity() {
         try {
             // The preferences are opened once and kept in PrefsStore for later calls.
             if (PrefsStore.prefs == null) {
-                PrefsStore.prefs = App.instance.getSharedPreferences("MBFC_NEW", MODE_PRIVATE)
+                PrefsStore.prefs = App.getInstance().getSharedPreferences("MBFC_NEW", MODE_PRIVATE)
             }
 
             // checkLocationService writes a marker under this same key after its alert; any

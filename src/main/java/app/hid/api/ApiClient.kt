@@ -36,9 +36,9 @@ class ApiClient private constructor() {
         // one.
         if(MobileAccessManager.instance == null){
             MobileAccessManager.instance = MobileAccessManager(sharedConfiguration)
-            ConfigLogHolder.log.b(ManagerLogMessage.INSTANCE_CREATED)
+            ConfigLogHolder.log.debug(ManagerLogMessage.INSTANCE_CREATED)
         }else{
-            ConfigLogHolder.log.b(ManagerLogMessage.CONFIGURATION_UPDATED)
+            ConfigLogHolder.log.debug(ManagerLogMessage.CONFIGURATION_UPDATED)
             MobileAccessManager.instance!!.configuration = sharedConfiguration
         }
         // Requests go through the manager's OkHttpClient, so its settings apply to every call.

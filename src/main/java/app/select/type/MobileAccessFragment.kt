@@ -120,9 +120,9 @@ class MobileAccessFragment : BaseFragment(), View.OnClickListener {
                 MobileAccessManager.sharedConfiguration!!
             )
 
-            ConfigLogHolder.Analytics.b(ManagerLogMessage.INSTANCE_CREATED)
+            ConfigLogHolder.Analytics.debug(ManagerLogMessage.INSTANCE_CREATED)
         } else {
-            ConfigLogHolder.Analytics.b(ManagerLogMessage.CONFIGURATION_UPDATED)
+            ConfigLogHolder.Analytics.debug(ManagerLogMessage.CONFIGURATION_UPDATED)
             MobileAccessManager.instance!!.configuration = MobileAccessManager.sharedConfiguration!!
         }
         // This runs on every onResume call, including calls that reuse an existing manager.

@@ -1,7 +1,12 @@
 package app.visitor.actions
 
+import mu.KLogger
+import mu.KotlinLogging
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
 object LoggerHolder {
-    val logger: r.a
+    val logger: KLogger
 
     /**
      * This runs once, on first access, and all tasks then share the same logger.
@@ -16,9 +21,9 @@ object LoggerHolder {
         } else if (name.contains("$")) {
             name = name.substringBefore("$")
         }
-        val slf4jLogger: u.c.b = u.c.c_2.f(name)
-        // The wrapper depends on the concrete type of the returned logger.
-        logger = if (slf4jLogger is u.c.h.a) r.c.a(slf4jLogger) else r.c.b(slf4jLogger)
+        val slf4jLogger: Logger = LoggerFactory.getLogger(name)
+        // Wrapped as location-aware when the slf4j logger supports it.
+        logger = KotlinLogging.logger(slf4jLogger)
     }
 
     private object UnitSupplier : () -> Unit {

@@ -642,7 +642,7 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
         setContentView(R.layout.fragment_main)
         val coreComponent =
             (this.application as App)
-                .getComponent() as AppComponentImpl
+                .component as AppComponentImpl
 
 
         // Restore state: the key position.
