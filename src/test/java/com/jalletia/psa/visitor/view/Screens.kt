@@ -1,0 +1,37 @@
+package com.jalletia.psa.visitor.view
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.assaabloy.mobilekeys.api.MobileKeysImpl
+import com.jalletia.psa.visitor.freshApp
+import com.jalletia.psa.visitor.idle
+import com.jalletia.psa.visitor.setUpEndpoint
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Starts the app as Android does: the launcher splash, then the MainActivity it opens. */
+fun launch(withKey: Boolean = false): MainActivity {
+    freshApp {
+        if (withKey) {
+            setUpEndpoint(it)
+            MobileKeysImpl(it).updateEndpoint()
+        }
+    }
+    val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    assertTrue(splash.isFinishing)
+    val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    idle()
+    return main
+}
+
+/** The texts a person sees on the screen under [view]. */
+fun shownTexts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+    view is android.view.ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
