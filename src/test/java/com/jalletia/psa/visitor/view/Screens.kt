@@ -35,3 +35,16 @@ fun shownTexts(view: View): List<String> = when {
     view is android.view.ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** The select-type screen of a launch without keys. */
+fun selectType(main: MainActivity) =
+    main.supportFragmentManager.findFragmentByTag(main.getString(com.jalletia.psa.visitor.R.string.mobile_access))
+        as app.select.type.SelectTypeFragment
+
+/** Taps [button] of the select-type screen and returns the child screen it shows. */
+fun openChild(main: MainActivity, button: (app.select.type.SelectTypeFragment) -> View): androidx.fragment.app.Fragment {
+    val select = selectType(main)
+    button(select).performClick()
+    idle()
+    return select.childFragmentManager.findFragmentById(com.jalletia.psa.visitor.R.id.container_fragment)!!
+}
