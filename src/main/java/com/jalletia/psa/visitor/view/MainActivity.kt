@@ -190,8 +190,9 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
         if (pendingRequestCode == 106) {
             val cameraIntent = Intent("android.media.action.IMAGE_CAPTURE")
 
-            // The read grant lets the camera app use the content URI passed as EXTRA_OUTPUT.
+            // The grants let the camera app write the photo to the content URI passed as EXTRA_OUTPUT.
             cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, InternalStorageContentProvider.contentUri)
 
             cameraIntent.putExtra("return-data", true)
