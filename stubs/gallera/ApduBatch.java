@@ -1,9 +1,9 @@
+// Stand-in for gallera's APDUs to send, as hex strings.
 package gallera;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for gallera's APDUs to send, as hex strings. */
 public class ApduBatch {
     private final List<String> apdus;
 

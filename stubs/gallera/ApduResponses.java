@@ -1,8 +1,8 @@
+// Stand-in for gallera's APDU answers, as hex strings.
 package gallera;
 
 import java.util.List;
 
-/** Stand-in for gallera's APDU answers, as hex strings. */
 public class ApduResponses {
     private final List<String> responseApdus;
 

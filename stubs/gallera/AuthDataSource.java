@@ -1,6 +1,6 @@
+// Stand-in for gallera's authentication data: bytes of a kind.
 package gallera;
 
-/** Stand-in for gallera's authentication data: bytes of a kind. */
 public interface AuthDataSource {
     enum Kind {
         IFD,

@@ -1,9 +1,10 @@
+// Stand-in for gallera's base of an encodable frame: its frame type, taken from the constructor or an APDU's
+// header.
 package gallera;
 
 import u.a.b.c0.k_2;
 import u.a.b.c0.o_2;
 
-/** Stand-in for gallera's base of an encodable frame: its frame type, taken from the constructor or an APDU's header. */
 public abstract class BaseEncodable implements Encodable {
     private final byte type;
 

@@ -1,3 +1,4 @@
+// Stand-in for gallera's GATT connect base: the context and options a connection uses.
 package gallera;
 
 import android.bluetooth.BluetoothDevice;
@@ -8,7 +9,6 @@ import com.assaabloy.mobilekeys.api.ble.util.UuidPair;
 
 import java.util.Map;
 
-/** Stand-in for gallera's GATT connect base: the context and options a connection uses. */
 public abstract class BaseGattConnector {
     private final Context context;
     private final SessionOptions options;

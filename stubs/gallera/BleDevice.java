@@ -1,8 +1,8 @@
+// Stand-in for gallera's scanned BLE peer.
 package gallera;
 
 import com.assaabloy.mobilekeys.api.ble.Device;
 
-/** Stand-in for gallera's scanned BLE peer. */
 public class BleDevice extends Device {
     private final String address;
     private final String name;

@@ -1,8 +1,8 @@
+// Stand-in for gallera's BLE device event listener (ReaderSessionManager implements it).
 package gallera;
 
 import com.assaabloy.mobilekeys.api.ble.SessionState;
 
-/** Stand-in for gallera's BLE device event listener (ReaderSessionManager implements it). */
 public interface BleEventListener {
     void onReaderStateChanged(BleDevice device, SessionState state);
 }

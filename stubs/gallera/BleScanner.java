@@ -1,6 +1,6 @@
+// Stand-in for gallera's peripheral-mode scanner. There is no radio here: it keeps whether scanning runs.
 package gallera;
 
-/** Stand-in for gallera's peripheral-mode scanner. There is no radio here: it keeps whether scanning runs. */
 public class BleScanner {
     private boolean scanning;
 

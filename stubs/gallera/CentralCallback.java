@@ -1,8 +1,8 @@
+// Stand-in for gallera's "central is ready" callback: gives back the permit the central role took.
 package gallera;
 
 import java.util.concurrent.Semaphore;
 
-/** Stand-in for gallera's "central is ready" callback: gives back the permit the central role took. */
 public class CentralCallback implements Runnable {
     private final Semaphore semaphore;
 

@@ -1,13 +1,11 @@
+// Stand-in for gallera's central-mode controller (the phone scans for readers). There is no radio here: it keeps
+// whether it is set up and running; it may restart once set up.
 package gallera;
 
 import android.content.Context;
 
 import com.assaabloy.mobilekeys.api.ble.ScanConfiguration;
 
-/**
- * Stand-in for gallera's central-mode controller (the phone scans for readers). There is no radio here: it keeps
- * whether it is set up and running; it may restart once set up.
- */
 public class CentralController {
     private ScanConfiguration scanConfiguration;
     private boolean running;

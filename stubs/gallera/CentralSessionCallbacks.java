@@ -1,5 +1,5 @@
+// Stand-in for gallera's central-mode session events; the central controller here runs no sessions of its own.
 package gallera;
 
-/** Stand-in for gallera's central-mode session events; the central controller here runs no sessions of its own. */
 public class CentralSessionCallbacks {
 }

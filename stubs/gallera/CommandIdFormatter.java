@@ -1,6 +1,6 @@
+// Stand-in for gallera's command key: application, key, command and storage ids joined by '/'.
 package gallera;
 
-/** Stand-in for gallera's command key: application, key, command and storage ids joined by '/'. */
 public final class CommandIdFormatter {
     private CommandIdFormatter() {
     }

@@ -1,6 +1,6 @@
+// Stand-in for gallera's answer to a server command: the acknowledgement JSON and the command key.
 package gallera;
 
-/** Stand-in for gallera's answer to a server command: the acknowledgement JSON and the command key. */
 public class CommandResult {
     public final String json;
     public final String commandId;

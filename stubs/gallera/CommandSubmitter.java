@@ -1,6 +1,6 @@
+// Stand-in for gallera's command queue API (CommandDispatcher implements it).
 package gallera;
 
-/** Stand-in for gallera's command queue API (CommandDispatcher implements it). */
 public interface CommandSubmitter {
     void submitRetrying(SdkCommand command);
 

@@ -1,8 +1,8 @@
+// Stand-in for gallera's run of one command: runs it, then reports the outcome on the callback executor.
 package gallera;
 
 import java.util.concurrent.Executor;
 
-/** Stand-in for gallera's run of one command: runs it, then reports the outcome on the callback executor. */
 public class CommandTask implements Runnable {
     private final SdkCommand command;
     private final Executor callbackExecutor;

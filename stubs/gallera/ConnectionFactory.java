@@ -1,6 +1,6 @@
+// Stand-in for gallera's maker of reader connections.
 package gallera;
 
-/** Stand-in for gallera's maker of reader connections. */
 public class ConnectionFactory {
     /** The callers pass false; what the flag selects cannot be read from them, so it selects nothing here. */
     public ConnectionFactory(boolean option) {

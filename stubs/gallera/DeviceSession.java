@@ -1,3 +1,6 @@
+// Stand-in for gallera's device connection session (Kotlin in the SDK): a device that was disconnected may not
+// be opened again until its delay has passed. disconnect$default is the method Kotlin makes for the default
+// delay.
 package gallera;
 
 import android.os.SystemClock;
@@ -5,10 +8,6 @@ import android.os.SystemClock;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for gallera's device connection session (Kotlin in the SDK): a device that was disconnected may not be
- * opened again until its delay has passed. disconnect$default is the method Kotlin makes for the default delay.
- */
 public class DeviceSession {
     public static final long RECONNECT_DELAY_MS = 2_000L;
     private final Map<String, Long> blockedUntil = new HashMap<>();

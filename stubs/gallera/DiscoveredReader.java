@@ -1,8 +1,8 @@
+// Stand-in for gallera's reader built from a scanned device and the session's reader configuration.
 package gallera;
 
 import com.assaabloy.mobilekeys.api.ble.Reader;
 
-/** Stand-in for gallera's reader built from a scanned device and the session's reader configuration. */
 public class DiscoveredReader extends Reader {
     private final String address;
     private final String name;

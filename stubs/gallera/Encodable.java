@@ -1,8 +1,8 @@
+// Stand-in for gallera's encode/decode contract of a frame.
 package gallera;
 
 import u.a.b.g;
 
-/** Stand-in for gallera's encode/decode contract of a frame. */
 public interface Encodable {
     short readBytes(byte[] output, short offset) throws EncodingException;
 

@@ -1,6 +1,6 @@
+// Stand-in for gallera's encoding error, named by its reason code.
 package gallera;
 
-/** Stand-in for gallera's encoding error, named by its reason code. */
 public class EncodingException extends RuntimeException {
     public final short reason;
 

@@ -1,3 +1,5 @@
+// Stand-in for gallera's event bus and worker: sends reader events (ReaderEvents) as local broadcasts, and runs
+// session work one task after another on the main looper. It is ready when no task waits.
 package gallera;
 
 import android.content.Context;
@@ -7,10 +9,6 @@ import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-/**
- * Stand-in for gallera's event bus and worker: sends reader events (ReaderEvents) as local broadcasts, and runs session
- * work one task after another on the main looper. It is ready when no task waits.
- */
 public class EventDispatcher implements TaskExecutor {
     private static EventDispatcher instance;
     private final Context context;

@@ -1,9 +1,9 @@
+// Stand-in for gallera's fragment buffer: collects written bytes; a frame is a tag byte and the bytes.
 package gallera;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 
-/** Stand-in for gallera's fragment buffer: collects written bytes; a frame is a tag byte and the bytes. */
 public class FrameBuffer {
     private ByteArrayOutputStream data = new ByteArrayOutputStream();
     private boolean finished;

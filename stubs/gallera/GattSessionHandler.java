@@ -1,5 +1,5 @@
+// Stand-in for gallera's GATT session handler; the connector here hands it nothing.
 package gallera;
 
-/** Stand-in for gallera's GATT session handler; the connector here hands it nothing. */
 public class GattSessionHandler {
 }

@@ -1,6 +1,6 @@
+// Stand-in for gallera's key selection.
 package gallera;
 
-/** Stand-in for gallera's key selection. */
 public enum KeyConfig {
     DEFAULT
 }

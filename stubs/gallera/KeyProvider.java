@@ -1,8 +1,8 @@
+// Stand-in for gallera's key source: makes the openers that open readers with the keys.
 package gallera;
 
 import com.assaabloy.mobilekeys.api.MobileKeys;
 
-/** Stand-in for gallera's key source: makes the openers that open readers with the keys. */
 public class KeyProvider implements OpenerFactory {
     private final MobileKeys keys;
     private final KeyConfig config;

@@ -1,10 +1,10 @@
+// Stand-in for gallera's concrete MobileKeys, which MobileKeysApi hands out: owns the device session.
 package gallera;
 
 import android.content.Context;
 
 import com.assaabloy.mobilekeys.api.MobileKeysImpl;
 
-/** Stand-in for gallera's concrete MobileKeys, which MobileKeysApi hands out: owns the device session. */
 public class KeysImpl extends MobileKeysImpl {
     private final DeviceSession deviceSession = new DeviceSession();
 

@@ -1,8 +1,8 @@
+// Stand-in for gallera's mode change events (ModeSwitchController implements them).
 package gallera;
 
 import com.assaabloy.mobilekeys.api.ble.BluetoothMode;
 
-/** Stand-in for gallera's mode change events (ModeSwitchController implements them). */
 public interface ModeChangeCallbacks {
     void onModeChanged(BluetoothMode oldMode, BluetoothMode newMode);
 

@@ -1,5 +1,5 @@
+// Stand-in for gallera's mode listener; the controllers' listener holder asks it for the known readers.
 package gallera;
 
-/** Stand-in for gallera's mode listener; the controllers' listener holder asks it for the known readers. */
 public interface ModeListener extends ReaderSessionCoordinator.SessionListener {
 }

@@ -1,8 +1,8 @@
+// Stand-in for gallera's deferred switch into dual mode: starts the newly set-up peripheral side.
 package gallera;
 
 import com.assaabloy.mobilekeys.api.ble.BluetoothMode;
 
-/** Stand-in for gallera's deferred switch into dual mode: starts the newly set-up peripheral side. */
 public class ModeSwitchAction implements Runnable {
     private final ModeSwitchController controller;
 

@@ -1,6 +1,6 @@
+// Stand-in for gallera's lifecycle of the mode switcher (ModeSwitchController implements it).
 package gallera;
 
-/** Stand-in for gallera's lifecycle of the mode switcher (ModeSwitchController implements it). */
 public interface ModeSwitchListener {
     void onStart();
 

@@ -1,6 +1,6 @@
+// Stand-in for gallera's delivery of a command outcome.
 package gallera;
 
-/** Stand-in for gallera's delivery of a command outcome. */
 public class NotificationRunnable implements Runnable {
     private final ResultNotification notification;
 

@@ -1,6 +1,6 @@
+// Stand-in for gallera's maker of reader openers.
 package gallera;
 
-/** Stand-in for gallera's maker of reader openers. */
 public interface OpenerFactory {
     ReaderOpener createOpener();
 }

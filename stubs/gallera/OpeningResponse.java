@@ -1,13 +1,11 @@
+// Stand-in for gallera's end-of-transaction frame: the first byte is the status (its OpeningStatus ordinal), the
+// rest the payload. An empty frame or an unknown status byte reads as a failed Bluetooth exchange.
 package gallera;
 
 import com.assaabloy.mobilekeys.api.ble.OpeningStatus;
 
 import java.util.Arrays;
 
-/**
- * Stand-in for gallera's end-of-transaction frame: the first byte is the status (its OpeningStatus ordinal), the rest
- * the payload. An empty frame or an unknown status byte reads as a failed Bluetooth exchange.
- */
 public class OpeningResponse {
     private final OpeningStatus status;
     private final byte[] payload;

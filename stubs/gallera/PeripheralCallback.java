@@ -1,3 +1,4 @@
+// Stand-in for gallera's "peripheral is ready" callback: gives back the permit the peripheral role took.
 package gallera;
 
 import java.util.concurrent.Semaphore;
@@ -5,7 +6,6 @@ import java.util.concurrent.Semaphore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** Stand-in for gallera's "peripheral is ready" callback: gives back the permit the peripheral role took. */
 public class PeripheralCallback implements Function0<Unit> {
     private final Semaphore semaphore;
 

@@ -1,6 +1,6 @@
+// Stand-in for gallera's reader configuration: whether readers of the session offer enhanced tap and prefer NFC.
 package gallera;
 
-/** Stand-in for gallera's reader configuration: whether readers of the session offer enhanced tap and prefer NFC. */
 public class ReaderConfiguration {
     public final boolean enhancedTapSupported;
     public final boolean nfcTapPreferred;

@@ -1,6 +1,7 @@
+// Stand-in for gallera's open link to a reader: the session it belongs to, who hears its events and where they
+// run.
 package gallera;
 
-/** Stand-in for gallera's open link to a reader: the session it belongs to, who hears its events and where they run. */
 public class ReaderConnection {
     public final ReaderSession session;
     public final SessionCallbacks callbacks;

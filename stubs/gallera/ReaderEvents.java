@@ -1,3 +1,5 @@
+// Stand-in for gallera's reader events: the local broadcasts that the SDK's ReaderConnectionCallback receivers
+// turn into ReaderConnectionListener calls.
 package gallera;
 
 import android.content.Intent;
@@ -8,10 +10,6 @@ import com.assaabloy.mobilekeys.api.ble.OpeningType;
 import com.assaabloy.mobilekeys.api.ble.Reader;
 import com.assaabloy.mobilekeys.api.ble.ReaderConnectionCallback;
 
-/**
- * Stand-in for gallera's reader events: the local broadcasts that the SDK's ReaderConnectionCallback receivers
- * turn into ReaderConnectionListener calls.
- */
 public final class ReaderEvents {
     private ReaderEvents() {
     }

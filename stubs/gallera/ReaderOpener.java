@@ -1,8 +1,8 @@
+// Stand-in for gallera's runner of the opening protocol: knows whether an opening runs and reports its length.
 package gallera;
 
 import com.assaabloy.mobilekeys.api.ble.BleSessionReport;
 
-/** Stand-in for gallera's runner of the opening protocol: knows whether an opening runs and reports its length. */
 public class ReaderOpener {
     private boolean inSession;
 

@@ -1,3 +1,4 @@
+// Stand-in for gallera's registry of known readers, by device address.
 package gallera;
 
 import com.assaabloy.mobilekeys.api.ble.Reader;
@@ -5,7 +6,6 @@ import com.assaabloy.mobilekeys.api.ble.Reader;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Stand-in for gallera's registry of known readers, by device address. */
 public class ReaderRegistry {
     private final Map<String, Reader> readers;
 

@@ -1,6 +1,6 @@
+// Stand-in for gallera's reader session state: the configuration readers found in it get.
 package gallera;
 
-/** Stand-in for gallera's reader session state: the configuration readers found in it get. */
 public class ReaderSession {
     private final ReaderConfiguration readerConfiguration;
 

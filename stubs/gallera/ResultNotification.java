@@ -1,6 +1,6 @@
+// Stand-in for gallera's outcome of a command to report: the command and its error (null on success).
 package gallera;
 
-/** Stand-in for gallera's outcome of a command to report: the command and its error (null on success). */
 public class ResultNotification {
     private final SdkCommand command;
     private final Exception error;

@@ -1,8 +1,9 @@
+// Stand-in for gallera's back-off settings: first delay, its unit, the factor each retry multiplies it by, and
+// the retries.
 package gallera;
 
 import java.util.concurrent.TimeUnit;
 
-/** Stand-in for gallera's back-off settings: first delay, its unit, the factor each retry multiplies it by, and the retries. */
 public class RetryPolicy {
     private final int initialDelay;
     private final TimeUnit timeUnit;

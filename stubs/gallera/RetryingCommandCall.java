@@ -1,8 +1,8 @@
+// Stand-in for gallera's one attempt of a retried command: a success or a failure, each with its notification.
 package gallera;
 
 import java.util.concurrent.Callable;
 
-/** Stand-in for gallera's one attempt of a retried command: a success or a failure, each with its notification. */
 public class RetryingCommandCall implements Callable<RetryTask.RetryResult> {
     private final SdkCommand command;
 

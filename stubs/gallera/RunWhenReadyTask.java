@@ -1,9 +1,9 @@
+// Stand-in for gallera's task that calls back once the session worker reaches it.
 package gallera;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** Stand-in for gallera's task that calls back once the session worker reaches it. */
 public class RunWhenReadyTask implements Runnable {
     private final ReaderSessionManager manager;
     private final Function0<Unit> callback;

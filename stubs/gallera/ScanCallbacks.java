@@ -1,6 +1,6 @@
+// Stand-in for gallera's scan-side callbacks (ReaderSessionManager implements them).
 package gallera;
 
-/** Stand-in for gallera's scan-side callbacks (ReaderSessionManager implements them). */
 public interface ScanCallbacks {
     void tryEnableNfc();
 

@@ -1,6 +1,6 @@
+// Stand-in for gallera's SDK command: the work to run, and who hears how it ended (null error on success).
 package gallera;
 
-/** Stand-in for gallera's SDK command: the work to run, and who hears how it ended (null error on success). */
 public interface SdkCommand {
     void execute() throws Exception;
 

@@ -1,9 +1,9 @@
+// Stand-in for gallera's secure-element I/O: the device's secure element answers APDUs and uninstalls applets.
 package gallera;
 
 import com.assaabloy.mobilekeys.api.secureelement.AsynchronousUninstallParameters;
 import com.assaabloy.mobilekeys.api.secureelement.SecureElementConnection;
 
-/** Stand-in for gallera's secure-element I/O: the device's secure element answers APDUs and uninstalls applets. */
 public interface SecureElementChannel {
     ApduResponses transmit(ApduBatch apdus);
 

@@ -1,3 +1,5 @@
+// Stand-in for gallera's wait for every role to be ready: calls onReady once all permits are back, else looks
+// again later.
 package gallera;
 
 import java.util.concurrent.Semaphore;
@@ -5,7 +7,6 @@ import java.util.concurrent.Semaphore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** Stand-in for gallera's wait for every role to be ready: calls onReady once all permits are back, else looks again later. */
 public class SemaphoreAction implements Runnable {
     private final Semaphore semaphore;
     private final int permits;

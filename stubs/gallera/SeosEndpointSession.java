@@ -1,8 +1,9 @@
+// Stand-in for gallera's concrete SEOS command session (SeosCommandHandler is abstract): each request opens a
+// session state.
 package gallera;
 
 import com.assaabloy.mobilekeys.api.MobileKeysCallback;
 
-/** Stand-in for gallera's concrete SEOS command session (SeosCommandHandler is abstract): each request opens a session state. */
 public class SeosEndpointSession extends SeosCommandHandler {
     public SeosEndpointSession(String seosAppId, String seosKeyId, SeosStorage storage, SessionRequest sessionRequest,
             SecureElementChannel secureElement, MobileKeysCallback callback, CommandQueue commandQueue) {

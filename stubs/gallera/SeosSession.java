@@ -1,9 +1,9 @@
+// Stand-in for gallera's base of a SEOS endpoint session: tells its callback of the progress of each command.
 package gallera;
 
 import com.assaabloy.mobilekeys.api.MobileKeysCallback;
 import com.assaabloy.mobilekeys.api.ProgressType;
 
-/** Stand-in for gallera's base of a SEOS endpoint session: tells its callback of the progress of each command. */
 public abstract class SeosSession {
     private final SessionRequest sessionRequest;
     private final MobileKeysCallback callback;

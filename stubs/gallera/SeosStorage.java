@@ -1,9 +1,9 @@
+// Stand-in for gallera's SEOS key storage: its id and when each key was last used.
 package gallera;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for gallera's SEOS key storage: its id and when each key was last used. */
 public class SeosStorage {
     private final String id;
     private final Map<String, Long> lastUsed = new HashMap<>();

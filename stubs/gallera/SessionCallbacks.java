@@ -1,8 +1,8 @@
+// Stand-in for gallera's reader-session event sink (ReaderSessionManager implements it).
 package gallera;
 
 import com.assaabloy.mobilekeys.api.ble.SessionState;
 
-/** Stand-in for gallera's reader-session event sink (ReaderSessionManager implements it). */
 public interface SessionCallbacks {
     void onSessionStateChanged(SessionState state);
 

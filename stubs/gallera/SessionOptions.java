@@ -1,6 +1,6 @@
+// Stand-in for gallera's GATT connection options.
 package gallera;
 
-/** Stand-in for gallera's GATT connection options. */
 public class SessionOptions {
     private final boolean autoConnect;
     private final int transportFlags;

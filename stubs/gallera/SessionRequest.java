@@ -1,5 +1,5 @@
+// Stand-in for gallera's input of a SEOS session.
 package gallera;
 
-/** Stand-in for gallera's input of a SEOS session. */
 public class SessionRequest {
 }

@@ -1,6 +1,6 @@
+// Stand-in for gallera's SEOS session state: the request it was opened for.
 package gallera;
 
-/** Stand-in for gallera's SEOS session state: the request it was opened for. */
 public class SessionState2 {
     public final SessionRequest request;
 

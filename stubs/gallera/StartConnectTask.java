@@ -1,6 +1,7 @@
+// Stand-in for gallera's task that starts connecting: starts the session clock and timeout, and allows
+// reconnects.
 package gallera;
 
-/** Stand-in for gallera's task that starts connecting: starts the session clock and timeout, and allows reconnects. */
 public class StartConnectTask implements Runnable {
     private final ReaderSessionManager manager;
 

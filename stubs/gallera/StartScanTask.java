@@ -1,13 +1,11 @@
+// Stand-in for gallera's task that starts a scan: hands the manager its context and configuration, a new
+// session, opener, timeout and scanner, and starts the scanner when the mode has a peripheral role.
 package gallera;
 
 import android.content.Context;
 
 import com.assaabloy.mobilekeys.api.ble.ScanConfiguration;
 
-/**
- * Stand-in for gallera's task that starts a scan: hands the manager its context and configuration, a new session,
- * opener, timeout and scanner, and starts the scanner when the mode has a peripheral role.
- */
 public class StartScanTask implements Runnable {
     private final ReaderSessionManager manager;
     private final Context context;

@@ -1,6 +1,7 @@
+// Stand-in for the hidden-string decoder of ReaderSessionManager: decodes nothing and returns its text argument
+// as it is.
 package gallera;
 
-/** Stand-in for the hidden-string decoder of ReaderSessionManager: decodes nothing and returns its text argument as it is. */
 public final class StringCipher {
     private StringCipher() {
     }

@@ -1,6 +1,6 @@
+// Stand-in for gallera's hidden-string decoder: decodes nothing and returns its text argument as it is.
 package gallera;
 
-/** Stand-in for gallera's hidden-string decoder: decodes nothing and returns its text argument as it is. */
 public final class StringDecoder {
     private StringDecoder() {
     }

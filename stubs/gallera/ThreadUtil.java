@@ -1,9 +1,9 @@
+// Stand-in for gallera's main-thread poster.
 package gallera;
 
 import android.os.Handler;
 import android.os.Looper;
 
-/** Stand-in for gallera's main-thread poster. */
 public final class ThreadUtil {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 

@@ -1,6 +1,6 @@
+// Stand-in for gallera's kind of timeout.
 package gallera;
 
-/** Stand-in for gallera's kind of timeout. */
 public enum TimeoutEvent {
     SESSION
 }

@@ -1,10 +1,10 @@
+// Stand-in for gallera's session timeout timer: while running, tells its callback once the session time is up.
 package gallera;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-/** Stand-in for gallera's session timeout timer: while running, tells its callback once the session time is up. */
 public class TimeoutHandler {
     public static final long SESSION_TIMEOUT_MS = 10_000L;
     private final Handler handler = new Handler(Looper.getMainLooper());

@@ -1,6 +1,6 @@
+// Stand-in for the R8 outline helper gallera calls: joins two strings.
 package outline;
 
-/** Stand-in for the R8 outline helper gallera calls: joins two strings. */
 public final class Outlines {
     private Outlines() {
     }

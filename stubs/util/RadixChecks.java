@@ -1,6 +1,7 @@
+// Stand-in for the radix check of Kotlin's number formatting (gallera HexUtils): refuses radixes Java cannot
+// use.
 package util;
 
-/** Stand-in for the radix check of Kotlin's number formatting (gallera HexUtils): refuses radixes Java cannot use. */
 public final class RadixChecks {
     private RadixChecks() {
     }

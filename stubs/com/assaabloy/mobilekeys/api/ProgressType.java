@@ -1,8 +1,8 @@
+// Stand-in for the mobile-keys SDK's progress stage: one per server command type.
 package com.assaabloy.mobilekeys.api;
 
 import com.assaabloy.mobilekeys.endpointApi.dto.SeosCommandType;
 
-/** Stand-in for the mobile-keys SDK's progress stage: one per server command type. */
 public enum ProgressType {
     POLL, UNINSTALL, ISSUE, REVOKE, UPDATE;
 

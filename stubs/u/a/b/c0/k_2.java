@@ -1,6 +1,7 @@
+// Stand-in for an unidentified obfuscated library type (gallera EncodedWrapper): a packet builder that puts a
+// one-byte header before a body.
 package u.a.b.c0;
 
-/** Stand-in for an unidentified obfuscated library type (gallera EncodedWrapper): a packet builder that puts a one-byte header before a body. */
 public class k_2 {
     public final Header g;
 

@@ -1,10 +1,11 @@
+// Stand-in for an unidentified obfuscated library type (gallera EncodedWrapper): an APDU of header and body, and
+// its builder.
 package u.a.b.c0;
 
 import java.util.Arrays;
 
 import u.a.b.g;
 
-/** Stand-in for an unidentified obfuscated library type (gallera EncodedWrapper): an APDU of header and body, and its builder. */
 public class o_2 implements g {
     public final Bytes c0;
     public final k_2 packet;

@@ -1,3 +1,5 @@
+// Stand-in for the mobile-keys SDK's per-opening report: writes each event of the session to the log and keeps
+// it.
 package com.assaabloy.mobilekeys.api.ble;
 
 import android.util.Log;
@@ -8,7 +10,6 @@ import java.util.List;
 import gallera.OpeningResponse;
 import gallera.TimeoutEvent;
 
-/** Stand-in for the mobile-keys SDK's per-opening report: writes each event of the session to the log and keeps it. */
 public class BleSessionReport {
     private static final String TAG = "BleSessionReport";
     private final OpeningTriggerAction action;

@@ -1,6 +1,7 @@
+// Stand-in for the mobile-keys SDK's Bluetooth role: the phone scans (central), advertises (peripheral) or both
+// (dual).
 package com.assaabloy.mobilekeys.api.ble;
 
-/** Stand-in for the mobile-keys SDK's Bluetooth role: the phone scans (central), advertises (peripheral) or both (dual). */
 public enum BluetoothMode {
     CENTRAL(true, false),
     PERIPHERAL(false, true),

@@ -1,6 +1,6 @@
+// Stand-in for the mobile-keys SDK's Bluetooth adapter-state receiver; gallera uses its listener type.
 package com.assaabloy.mobilekeys.api.ble;
 
-/** Stand-in for the mobile-keys SDK's Bluetooth adapter-state receiver; gallera uses its listener type. */
 public class BluetoothStateChangeReceiver {
     public interface BluetoothStateChangedListener {
         void onBluetoothEnabled();

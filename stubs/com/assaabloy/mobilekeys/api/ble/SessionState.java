@@ -1,6 +1,6 @@
+// Stand-in for the mobile-keys SDK's BLE session state.
 package com.assaabloy.mobilekeys.api.ble;
 
-/** Stand-in for the mobile-keys SDK's BLE session state. */
 public enum SessionState {
     CONNECTING,
     CONNECTED,

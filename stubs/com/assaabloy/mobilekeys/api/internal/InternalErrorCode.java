@@ -1,6 +1,6 @@
+// Stand-in for the mobile-keys SDK's internal error codes (gallera CommandDispatcher).
 package com.assaabloy.mobilekeys.api.internal;
 
-/** Stand-in for the mobile-keys SDK's internal error codes (gallera CommandDispatcher). */
 public enum InternalErrorCode {
     SDK_BUSY
 }

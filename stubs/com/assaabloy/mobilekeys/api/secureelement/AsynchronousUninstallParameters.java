@@ -1,6 +1,6 @@
+// Stand-in for the mobile-keys SDK's parameters of an uninstall the secure element may finish later.
 package com.assaabloy.mobilekeys.api.secureelement;
 
-/** Stand-in for the mobile-keys SDK's parameters of an uninstall the secure element may finish later. */
 public class AsynchronousUninstallParameters {
     public final String commandId;
     public final String acknowledgementJson;

@@ -1,8 +1,8 @@
+// Stand-in for the mobile-keys endpoint API's answer to a server command, written as JSON with Gson.
 package com.assaabloy.mobilekeys.endpointApi.dto;
 
 import java.util.List;
 
-/** Stand-in for the mobile-keys endpoint API's answer to a server command, written as JSON with Gson. */
 public class SeosAcknowledgement {
     private CommandStatus commandStatus;
     private List<String> responseApdus;

@@ -1,8 +1,8 @@
+// Stand-in for the mobile-keys endpoint API's server command, read from JSON with Gson.
 package com.assaabloy.mobilekeys.endpointApi.dto;
 
 import java.util.List;
 
-/** Stand-in for the mobile-keys endpoint API's server command, read from JSON with Gson. */
 public class SeosCommand {
     private SeosCommandType seosCommandType;
     private String commandId;

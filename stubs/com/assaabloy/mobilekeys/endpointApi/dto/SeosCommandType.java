@@ -1,6 +1,6 @@
+// Stand-in for the mobile-keys endpoint API's kinds of server command.
 package com.assaabloy.mobilekeys.endpointApi.dto;
 
-/** Stand-in for the mobile-keys endpoint API's kinds of server command. */
 public enum SeosCommandType {
     POLL,
     UNINSTALL,

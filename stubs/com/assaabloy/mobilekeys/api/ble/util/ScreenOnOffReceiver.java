@@ -1,3 +1,5 @@
+// Stand-in for the mobile-keys SDK's screen on/off receiver: hands the system's screen broadcasts to its
+// listener.
 package com.assaabloy.mobilekeys.api.ble.util;
 
 import android.content.BroadcastReceiver;
@@ -5,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-/** Stand-in for the mobile-keys SDK's screen on/off receiver: hands the system's screen broadcasts to its listener. */
 public class ScreenOnOffReceiver extends BroadcastReceiver {
     public interface ScreenOnOffListener {
         void onScreenOff();

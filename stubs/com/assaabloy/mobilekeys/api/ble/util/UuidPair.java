@@ -1,8 +1,8 @@
+// Stand-in for the mobile-keys SDK's pair of GATT service and characteristic UUIDs.
 package com.assaabloy.mobilekeys.api.ble.util;
 
 import java.util.UUID;
 
-/** Stand-in for the mobile-keys SDK's pair of GATT service and characteristic UUIDs. */
 public class UuidPair {
     public final UUID service;
     public final UUID characteristic;
