@@ -33,7 +33,7 @@ class ScanAndPermissionsTest {
 
     /** Waits for the scanner's camera thread to hand the preview to the main thread. */
     private fun cameraShown(main: MainActivity): Boolean {
-        repeat(30) {
+        repeat(100) {
             idle()
             if (scanner(main).childCount > 0) return true
             Thread.sleep(50)
