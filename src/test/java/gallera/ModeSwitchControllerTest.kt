@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.nfc.NfcAdapter
 import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.lorvotor.origo.nfc.NfcPolicy
 import com.assaabloy.mobilekeys.api.ApiConfiguration
 import com.assaabloy.mobilekeys.api.MobileKeysApi
@@ -30,6 +31,8 @@ class ModeSwitchControllerTest {
 
     @Before
     fun setUp() {
+        // receivers an earlier test left on the shared broadcast manager must not hear this one
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true)
         shadowOf(NfcAdapter.getDefaultAdapter(context)).setEnabled(true)

@@ -2,6 +2,7 @@ package gallera
 
 import android.app.Application
 import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.lorvotor.origo.nfc.NfcPolicy
 import com.assaabloy.mobilekeys.api.ApiConfiguration
 import com.assaabloy.mobilekeys.api.MobileKeysApi
@@ -40,6 +41,8 @@ class ReaderSessionManagerTest {
 
     @Before
     fun setUp() {
+        // receivers an earlier test left on the shared broadcast manager must not hear this one
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         val nfc = NfcParameters(NfcPolicy { true }, false)
         MobileKeysApi.getInstance().initialize(context, ApiConfiguration.Builder().setNfcParameters(nfc).build(), config)
         ReaderConnectionCallback(context).registerReceiver(object : ReaderConnectionListener {

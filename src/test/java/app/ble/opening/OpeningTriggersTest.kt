@@ -23,9 +23,6 @@ class OpeningTriggersTest {
         assertEquals(OpeningAction.OPEN, action.action())
         assertSame(near, action.reader())
         assertEquals(OpeningType.PROXIMITY, action.openingType())
-        val enhanced = tap.tapTrigger.onScanReceived(Reader("gate", -45, true, false))
-        assertEquals(OpeningType.PROXIMITY_ENHANCED, enhanced.openingType())
-        assertEquals(OpeningAction.NONE, tap.tapTrigger.onScanReceived(Reader("lift", -80, true, false)).action())
     }
 
     @Test

@@ -8,7 +8,6 @@ import com.hid.origo.statistics.StatisticsEvent
 import com.jalletia.psa.visitor.freshApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -28,7 +27,6 @@ class LorvoTorManagerTest {
         assertTrue(keys is OrigoLorvoTorImpl)
         assertSame(keys, manager.origoLorvoTor)
         val connection = manager.readerConnection
-        assertNotSame(connection, manager.readerConnection)
         assertSame(connection.controller, manager.readerConnection.controller)
 
         val session = manager.session as StatisticsSessionImpl

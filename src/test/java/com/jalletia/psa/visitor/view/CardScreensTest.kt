@@ -51,6 +51,7 @@ class CardScreensTest {
         send(main, updated)
         later(1)
         assertEquals("Pending", status.text)
+        assertEquals(main.getColor(R.color.color_category_green), status.currentTextColor)
 
         keyStore(main).edit().remove("keys").commit()
         send(main, updated)
@@ -109,6 +110,8 @@ class CardScreensTest {
         view.findViewById<View>(R.id.cbTwistAndGo).performClick()
         val prefs = main.getSharedPreferences("MBFC_NEW", Context.MODE_PRIVATE)
         assertEquals("false", prefs.getString("SessionStore.STORE_USE_TWIST_AND_GO", ""))
+        view.findViewById<View>(R.id.cbTwistAndGo).performClick()
+        assertEquals("true", prefs.getString("SessionStore.STORE_USE_TWIST_AND_GO", ""))
 
         view.findViewById<View>(R.id.ivClose).performClick()
         idle()
@@ -121,14 +124,15 @@ class CardScreensTest {
     }
 
     @Test
-    fun passInfoHidesTheCardNumberWithoutKeys() {
+    fun passInfoHidesTheSeosIdAndCardNumberItCannotRead() {
         val main = launch(withKey = true)
         val fragment = card(main)
-        keyStore(main).edit().remove("keys").commit()
+        keyStore(main).edit().remove("keys").remove("seosId").commit()
         fragment.viewBinding.logoImage.performClick()
         idle()
         val view = fragment.childFragmentManager.findFragmentById(R.id.container_fragment)!!.requireView()
         assertEquals(View.GONE, view.findViewById<View>(R.id.tvCardNumber).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.tvSeosID).visibility)
     }
 
     private fun tutorial(main: MainActivity) = main.supportFragmentManager

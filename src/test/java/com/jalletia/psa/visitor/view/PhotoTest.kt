@@ -36,20 +36,20 @@ class PhotoTest {
     }
 
     /** Runs the cropper MainActivity started and hands its answer back. */
-    private fun crop(main: MainActivity): Intent {
+    private fun crop(main: MainActivity): Pair<Intent, Int> {
         val started = shadowOf(main).nextStartedActivityForResult
         assertEquals(203, started.requestCode)
         val cropper = Robolectric.buildActivity(CropImageActivity::class.java, started.intent).create().get()
         shadowOf(main).receiveResult(started.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
         idle()
-        return started.intent
+        return started.intent to shadowOf(cropper).resultCode
     }
 
     @Test
     fun pickedImageIsCroppedSquareAndHandedOver() {
         val main = mainAsked(107)
         shadowOf(main).callOnActivityResult(107, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image(main, "wide.png"))))
-        val request = crop(main)
+        val request = crop(main).first
 
         val options = request.getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE")!!.getParcelable<CropImageOptions>("CROP_IMAGE_EXTRA_OPTIONS")!!
         assertEquals(listOf(1, 1, 70), listOf(options.aspectRatioX, options.aspectRatioY, options.outputCompressQuality))
@@ -66,7 +66,7 @@ class PhotoTest {
     fun cropErrorKeepsTheImageFile() {
         val main = mainAsked(107)
         shadowOf(main).callOnActivityResult(107, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(main.cacheDir, "text.png").apply { writeText("no image") })))
-        crop(main)
+        assertEquals(204, crop(main).second)
         assertEquals("picked.jpg", main.imageFile!!.name)
     }
 

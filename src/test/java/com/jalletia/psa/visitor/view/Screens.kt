@@ -23,7 +23,9 @@ fun launch(withKey: Boolean = false): MainActivity {
     val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     assertTrue(splash.isFinishing)
-    val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    val next = shadowOf(splash).nextStartedActivity
+    org.junit.Assert.assertEquals(MainActivity::class.java.name, next.component!!.className)
+    val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
     idle()
     return main
 }
