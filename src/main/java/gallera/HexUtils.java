@@ -4,14 +4,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.slf4j.Logger;
 
-import util.RadixChecks;
+import kotlin.text.CharsKt;
 
 /**
  * Hex formatting helpers.
  */
 public final class HexUtils {
     public static final String toHex8(int i) {
-        RadixChecks.checkRadix(16);
+        CharsKt.checkRadix(16);
         String hexString = Long.toString((long)i & 0xffffffffL, 16);
         Intrinsics.checkExpressionValueIsNotNull(hexString, StringDecoder.decode("", '\u00c4', '\u0000'));
         Intrinsics.checkNotNullParameter(hexString, "$this$padStart");

@@ -35,7 +35,7 @@ class ActivationConfig (
   /**
    * Whether the endpoint is updated once the SDK has started up.
    */
-  var updateEndpointOnStartup: Boolean = true
+  val updateEndpointOnStartup: Boolean = true
 
   init {
     this.contextHolder = WeakReference(context)
