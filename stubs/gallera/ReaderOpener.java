@@ -10,6 +10,10 @@ public class ReaderOpener {
         inSession = true;
     }
 
+    public boolean isInSession() {
+        return inSession;
+    }
+
     public void finishSession(BleSessionReport report, long sessionStartTime) {
         if (inSession) {
             report.logEvent("Finished after " + (System.currentTimeMillis() - sessionStartTime) + " ms");

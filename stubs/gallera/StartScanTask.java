@@ -23,8 +23,8 @@ public class StartScanTask implements Runnable {
         manager.scanConfiguration = scanConfiguration;
         manager.readerSession = manager.sessionFactory.createSession();
         manager.opener = manager.openerFactory.createOpener();
-        manager.timeoutHandler = new TimeoutHandler(manager);
-        manager.bleScanner = new BleScanner();
+        manager.timeoutHandler = new TimeoutHandler(manager, manager.opener);
+        manager.bleScanner = new BleScanner(manager);
         if (scanConfiguration.bluetoothMode().getPeripheral()) {
             manager.bleScanner.start();
         }

@@ -1,4 +1,5 @@
-// Stand-in for gallera's session timeout timer: while running, tells its callback once the session time is up.
+// Stand-in for gallera's session timeout timer: while running, tells its callback once the session time is up, if
+// an opening session still runs then; an ended session, or none, times out silently.
 package gallera;
 
 import android.os.Handler;
@@ -9,13 +10,15 @@ public class TimeoutHandler {
     public static final long SESSION_TIMEOUT_MS = 10_000L;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ReaderController.Callback callback;
+    private final ReaderOpener opener;
     private final Runnable fire = this::fire;
     private long startedAt;
     private long remaining = SESSION_TIMEOUT_MS;
     private boolean running;
 
-    public TimeoutHandler(ReaderController.Callback callback) {
+    public TimeoutHandler(ReaderController.Callback callback, ReaderOpener opener) {
         this.callback = callback;
+        this.opener = opener;
     }
 
     public void setRunning(boolean run) {
@@ -51,6 +54,8 @@ public class TimeoutHandler {
 
     private void fire() {
         running = false;
-        callback.onTimeout(TimeoutEvent.SESSION, SESSION_TIMEOUT_MS);
+        if (opener.isInSession()) {
+            callback.onTimeout(TimeoutEvent.SESSION, SESSION_TIMEOUT_MS);
+        }
     }
 }

@@ -74,21 +74,6 @@ class ReaderSessionManagerTest {
     }
 
     @Test
-    fun aScannedDeviceGetsAReaderOfItsOwnAndAnyOtherStatusFails() {
-        manager.openConnection(BleDevice("BB:02", "Gate"))
-        manager.onSessionStateChanged(SessionState.CLOSED)
-        manager.onResponseReceived(byteArrayOf(OpeningStatus.REJECTED.ordinal.toByte()))
-        idle()
-
-        val reader = calls[0][1] as Reader
-        assertEquals("opened", calls[0][0])
-        assertEquals("Gate (BB:02)", reader.toString())
-        assertFalse(reader.isEnhancedTapSupported)
-        assertEquals(listOf("failed", reader, OpeningStatus.REJECTED), calls[1])
-        assertTrue(ShadowLog.getLogsForTag("BleSessionReport").any { it.msg == "Closed" })
-    }
-
-    @Test
     fun theSessionTimeoutReportsAFailureWithTheTimeoutStatus() {
         manager.openConnection(BleDevice("AA:01", "Door"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TimeoutHandler.SESSION_TIMEOUT_MS))

@@ -22,7 +22,7 @@ public class MobileKeysApi {
 
     public void initialize(Context context, ApiConfiguration configuration, ScanConfiguration scanConfiguration) {
         mobileKeys = new KeysImpl(context.getApplicationContext());
-        readerConnectionController = new ReaderConnectionController(configuration.nfcParameters, scanConfiguration);
+        readerConnectionController = new ReaderConnectionController(context.getApplicationContext(), mobileKeys, configuration.nfcParameters, scanConfiguration);
     }
 
     public boolean isInitialized() {

@@ -8,8 +8,8 @@ import java.util.List;
 import gallera.ModeChangeCallbacks;
 
 public class ScanConfiguration {
-    /** Central until set; the listener registered by the obfuscated member hears each change. */
-    private BluetoothMode bluetoothMode = BluetoothMode.CENTRAL;
+    /** Peripheral until set (the app sets none); the listener registered by the obfuscated member hears each change. */
+    private BluetoothMode bluetoothMode = BluetoothMode.PERIPHERAL;
     private ModeChangeCallbacks modeListener;
 
     private final List<OpeningTrigger> openingTriggers;

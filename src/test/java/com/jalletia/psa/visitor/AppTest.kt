@@ -1,6 +1,5 @@
 package com.jalletia.psa.visitor
 
-import android.app.KeyguardManager
 import android.app.NotificationManager
 import android.graphics.Color
 import app.base.AppComponentImpl
@@ -11,7 +10,6 @@ import app.network.interceptor.ConnectivityInterceptor
 import app.network.interceptor.CookieSaveInterceptor
 import app.network.interceptor.CookieSessionInterceptor
 import app.storage.PrefsStore
-import com.assaabloy.mobilekeys.api.MobileKeysApi
 import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,17 +60,5 @@ class AppTest {
         freshApp { PrefsStore.putValue(App.STORE_USE_TWIST_AND_GO, "false") }
         assertEquals("false", PrefsStore.getValue(App.STORE_USE_TWIST_AND_GO))
         assertFalse(MobileAccessManager.sharedConfiguration!!.disableNfc)
-    }
-
-    @Test
-    fun appIsTheSdkNfcPredicateAndAllowsNfcOnlyWhileUnlocked() {
-        val app = freshApp()
-        val predicate = MobileKeysApi.getInstance().readerConnectionController.nfcParameters.attemptNfcPredicate()
-        assertSame(app, predicate)
-        val keyguard = shadowOf(app.getSystemService(KeyguardManager::class.java)!!)
-        keyguard.setIsDeviceLocked(true)
-        assertFalse(predicate.attemptNfc())
-        keyguard.setIsDeviceLocked(false)
-        assertTrue(predicate.attemptNfc())
     }
 }

@@ -1,20 +1,18 @@
 package com.jalletia.psa.visitor
 
+import android.app.KeyguardManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Looper
 import android.os.Vibrator
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
-import app.mobileaccess.activation.MobileAccessManager
-import com.assaabloy.mobilekeys.api.ble.OpeningResult
 import com.assaabloy.mobilekeys.api.ble.OpeningStatus
-import com.assaabloy.mobilekeys.api.ble.OpeningType
-import com.assaabloy.mobilekeys.api.ble.Reader
-import com.assaabloy.mobilekeys.api.ble.ReaderConnectionCallback
-import com.assaabloy.mobilekeys.api.hce.HceConnectionCallback
+import gallera.DoorReader
+import gallera.TimeoutHandler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,66 +23,93 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
+/** Door readers in range of the running app: opened over BLE by its own scanning, or tapped over NFC. */
 @RunWith(RobolectricTestRunner::class)
 class DoorOpeningTest {
-    private val reader = Reader("front door", -40, false, false)
     private val opened = mutableListOf<Intent>()
     private lateinit var app: App
 
     @Before
-    fun startWithEndpoint() {
+    fun startInTheForegroundWithAKey() {
         FakeKeyStore.install()
         app = freshApp { setUpEndpoint(it) }
         idle()
         LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) { opened += intent }
         }, IntentFilter("MobileAccessManager.ACTION_MOBILE_KEY_CONN_OPENED"))
+        foreground(true)
     }
 
     @After
     fun removeKeyStore() = FakeKeyStore.remove()
+
+    private fun door(status: OpeningStatus, rssi: Int = -45, address: String = "AA:01") =
+            DoorReader(address, "Front door", rssi, byteArrayOf(status.ordinal.toByte()))
+
+    private fun waitOutTheSessionTimeout() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TimeoutHandler.SESSION_TIMEOUT_MS))
+
+    private fun vibrated() = shadowOf(app.getSystemService(Vibrator::class.java)!!).milliseconds
 
     private fun stored(key: String) = EncryptedSharedPreferences.create("Mobile_HID", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), app,
             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
             EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM).getString(key, null)
 
     @Test
-    fun readerOpenedVibratesStoresAccessAndBroadcastsOnceIn2Seconds() {
+    fun doorInTapRangeOpensOverBleOnceAndDoesNotTimeOutAfterwards() {
         val before = System.currentTimeMillis()
-        send(app, ReaderConnectionCallback.opened(reader, OpeningType.PROXIMITY))
-        send(app, ReaderConnectionCallback.opened(reader, OpeningType.PROXIMITY))
+        door(OpeningStatus.SUCCESS).advertise()
+        door(OpeningStatus.SUCCESS, address = "AA:02").advertise()
+        idle()
 
-        assertEquals(1, opened.size)
-        assertEquals("BLE", opened[0].getStringExtra("evtType"))
-        assertEquals(100, opened[0].getIntExtra("resultCode", 0))
-        assertEquals(200L, shadowOf(app.getSystemService(Vibrator::class.java)!!).milliseconds)
+        assertEquals(200L, vibrated())
+        assertEquals("BLE", opened.single().getStringExtra("evtType"))
+        assertEquals(100, opened.single().getIntExtra("resultCode", 0))
         assertEquals("BLE", stored("SessionStore.ACCESS_TYPE"))
         assertTrue(stored("SessionStore.ACCESS_TIME")!!.toLong() >= before)
+        waitOutTheSessionTimeout()
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     @Test
-    fun hceOpenedIsRecordedAsHceAndStillArrivesAfterScanningStops() {
-        MobileAccessManager.getInstance().stopScanning()
-        send(app, ReaderConnectionCallback.opened(reader, OpeningType.PROXIMITY))
+    fun rejectingDoorShowsItsStatus() {
+        door(OpeningStatus.REJECTED).advertise()
+        idle()
+        assertEquals("Access rejected (REJECTED)", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun doorTooFarOrHeardInTheBackgroundIsNotOpenedUntilTheAppIsBack() {
+        door(OpeningStatus.SUCCESS, rssi = -70).advertise()
+        waitOutTheSessionTimeout()
+        assertNull(ShadowToast.getTextOfLatestToast())
+        foreground(false)
+        door(OpeningStatus.SUCCESS).advertise()
+        idle()
+        assertEquals(0L, vibrated())
         assertTrue(opened.isEmpty())
-        send(app, HceConnectionCallback.opened())
+
+        foreground(true)
+        door(OpeningStatus.SUCCESS).advertise()
+        idle()
+        assertEquals("BLE", opened.single().getStringExtra("evtType"))
+    }
+
+    @Test
+    fun tapOpensOverHceOnlyWhileThePhoneIsUnlockedAndAlsoInTheBackground() {
+        foreground(false)
+        val keyguard = shadowOf(app.getSystemService(KeyguardManager::class.java)!!)
+        keyguard.setIsDeviceLocked(true)
+        door(OpeningStatus.SUCCESS).tap()
+        idle()
+        assertEquals(0L, vibrated())
+
+        keyguard.setIsDeviceLocked(false)
+        door(OpeningStatus.SUCCESS).tap()
+        idle()
+        assertEquals(200L, vibrated())
         assertEquals("HCE", opened.single().getStringExtra("evtType"))
         assertEquals("HCE", stored("SessionStore.ACCESS_TYPE"))
-    }
-
-    @Test
-    fun failedOpeningShowsStatusToast() {
-        send(app, ReaderConnectionCallback.failed(reader, OpeningType.PROXIMITY, OpeningStatus.READER_BUSY))
-        assertEquals("Reader busy (READER_BUSY)", ShadowToast.getTextOfLatestToast())
-    }
-
-    @Test
-    fun closedConnectionShowsToastOnlyForFailure() {
-        send(app, ReaderConnectionCallback.closed(reader, OpeningResult(OpeningStatus.SUCCESS, null, OpeningType.PROXIMITY)))
-        send(app, ReaderConnectionCallback.closed(reader, OpeningResult(null, null)))
-        assertNull(ShadowToast.getTextOfLatestToast())
-        send(app, ReaderConnectionCallback.closed(reader, OpeningResult(OpeningStatus.TIMEOUT, null)))
-        assertEquals("The reader timed out (TIMEOUT)", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -3,6 +3,9 @@ package com.jalletia.psa.visitor
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.hid.status.EncryptedPrefs
 import app.lorvotor.origo.LorvoTorManager
@@ -41,5 +44,12 @@ fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 fun send(context: Context, intent: Intent) {
     LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+    idle()
+}
+
+/** The process goes to the background (ON_STOP) and, with [on], to the foreground (ON_START); ProcessLifecycleOwner outlives tests. */
+fun foreground(on: Boolean) = (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).run {
+    currentState = Lifecycle.State.CREATED
+    if (on) handleLifecycleEvent(Lifecycle.Event.ON_START)
     idle()
 }
