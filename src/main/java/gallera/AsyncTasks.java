@@ -33,15 +33,13 @@ public final class AsyncTasks {
 
             @Override
             public void onPostExecute(T result) {
-                // a missing result, or a missing return from the success handler, goes to the error handler
-                if (result == null || onSuccess.invoke(result) == null) {
-                    Throwable error = this.error;
-                    if (error == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ' ', '\u0004'));
-                        throw null;
-                    }
-                    onError.invoke(error);
+                // the recorded error, not a missing result or handler return, tells a failure
+                Throwable error = this.error;
+                if (error == null) {
+                    onSuccess.invoke(result);
+                    return;
                 }
+                onError.invoke(error);
             }
         }
         return new ResultTask();

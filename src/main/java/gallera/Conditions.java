@@ -36,11 +36,10 @@ public final class Conditions {
             throw null;
         } else if (((Boolean) t).booleanValue()) {
             StringDecoder.decodeKeyed("", '\u000f', '\\', '\u0001');
-            Intrinsics.throwUndefinedForReified();
+            onFailure.invoke();
             throw null;
         }
-        onFailure.invoke();
-        throw null;
+        return t;
     }
 
     public static final boolean ensureTrue(boolean condition, Function0<?> onFailure) {

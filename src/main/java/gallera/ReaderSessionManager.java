@@ -280,6 +280,7 @@ public final class ReaderSessionManager
             throw null;
         }
         readerOpener.beginSession();
+        this.sessionStartTime = System.currentTimeMillis();
         device.address();
         Reader actionReader = action.reader();
         Intrinsics.checkExpressionValueIsNotNull(actionReader, StringCipher.decode("", '3', '\u0004'));

@@ -47,13 +47,15 @@ public class RetryTask extends FutureTask<RetryTask.RetryResult> {
         try {
             retryResult = work.call();
         }
-        catch (Exception ignored) {
+        catch (Exception e) {
+            log.warn("Attempt {} failed", attempts + 1, e);
         }
         if (!retryResult.success) {
             ++attempts;
             if (attempts > policy.getMaxAttempts()) {
                 this.policy.getMaxAttempts();
                 notifyResult(retryResult.value);
+                this.set(retryResult);
             }
             else {
                 this.scheduleNext();

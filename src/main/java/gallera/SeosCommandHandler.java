@@ -39,7 +39,8 @@ public abstract class SeosCommandHandler extends SeosSession {
         try {
             Thread.sleep(delay);
         } catch (final InterruptedException ignored) {
-            // skip interruption
+            // the poll goes on, but the interruption stays visible to the caller
+            Thread.currentThread().interrupt();
         }
     }
 

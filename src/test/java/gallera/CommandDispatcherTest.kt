@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -86,5 +87,11 @@ class CommandDispatcherTest {
         assertNotNull(hopeless.error)
         val backOff = policy.initialDelay * (1 + policy.backoffMultiplier + policy.backoffMultiplier * policy.backoffMultiplier)
         assertTrue(TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start) >= backOff)
+
+        val scheduler = Executors.newSingleThreadScheduledExecutor()
+        val task = RetryTask(scheduler, { throw IOException("down") }, RetryPolicy(1, TimeUnit.MILLISECONDS, 1, 2))
+        scheduler.execute(task)
+        assertFalse("the last failure ends the task", task.get(5, TimeUnit.SECONDS).success)
+        scheduler.shutdown()
     }
 }

@@ -22,6 +22,8 @@ class HelpersTest {
         assertTrue(Conditions.ensureTrue(true, fail))
         assertThrows(Failed::class.java) { Conditions.ensureTrue(false, fail) }
         assertThrows(Failed::class.java) { Conditions.ensureTrueLazy({ false }, fail) }
+        assertEquals(false, Conditions.ensureFalse(false, fail))
+        assertThrows(Failed::class.java) { Conditions.ensureFalse(true, fail) }
         assertEquals("ab", Conditions.requireMatch("ab", { it.length == 2 }, fail))
         assertThrows(Failed::class.java) { Conditions.requireValid("abc", { it.length == 2 }, fail) }
         assertThrows(Failed::class.java) { Conditions.requireMatch(null as String?, { true }, fail) }

@@ -45,11 +45,12 @@ class TasksAndGattTest {
         val outcomes = mutableListOf<Any>()
         AsyncTasks.runAsync({ 42 }, { outcomes += "error" }, { outcomes += it }).get()
         AsyncTasks.runAsync<Int>({ throw IOException("no door") }, { outcomes += it.message!! }, { outcomes += it }).get()
+        AsyncTasks.runAsync<Int?>({ null }, { outcomes += "error" }, { outcomes += "no value" }).get()
         var ran = false
         ActionTask { ran = true }.execute().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf(42, "no door"), outcomes)
+        assertEquals(listOf(42, "no door", "no value"), outcomes)
         assertEquals(true, ran)
     }
 

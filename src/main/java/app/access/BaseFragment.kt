@@ -32,6 +32,7 @@ import com.hid.origo.api.OrigoLorvoTorException
 
 abstract class BaseFragment : Fragment(), View.OnClickListener {
     var fragmentNavigator: BackstackManager? = null
+    private var backstackWatcher: BackstackWatcher? = null
     public abstract fun refreshContent()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,13 +42,19 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         val fm = activity!!.supportFragmentManager
         fragmentNavigator = BackstackManager()
         fragmentNavigator!!.setFragmentManager(fm)
-        // Each BaseFragment instance adds its own watcher to the activity's fragment manager.
+        // Each BaseFragment instance adds its own watcher to the activity's fragment manager and
+        // removes it in onDestroy.
         fm.addOnBackStackChangedListener(
             BackstackWatcher(
                 fm,
                 fragmentNavigator!!.getListener()
-            )
+            ).also { backstackWatcher = it }
         )
+    }
+
+    override fun onDestroy() {
+        backstackWatcher?.let { activity?.supportFragmentManager?.removeOnBackStackChangedListener(it) }
+        super.onDestroy()
     }
 
     /**

@@ -27,14 +27,14 @@ class BackstackWatcher(
         // Find the fragment which was the parent which has been covered or revealed due to the change.
         fragmentManager.fragments.takeIf { it.isNotEmpty() }?.let {f  ->
             val parentFragment = f[max(0, f.size - 2)]
-            // max(0, size - 2) picks the second-to-last fragment, e.g. index 1 of 3; with one
-            // fragment it picks index 0.
+            // max(0, size - 2) picks the second-to-last fragment, the one a push covers, e.g. index
+            // 1 of 3; with one fragment it picks index 0. After a pop the revealed one is the last.
             parentFragment?.let {
                 // Equal counts notify nothing.
                 if (backstackCount < newBackstackCount) {
                     listener.onFragmentCovered(it)
                 } else if (backstackCount > newBackstackCount) {
-                    listener.onFragmentRevealed(it)
+                    listener.onFragmentRevealed(f.last())
                 }
             }
         }

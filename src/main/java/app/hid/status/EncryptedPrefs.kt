@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
+import app.storage.StorageLog
 
 object EncryptedPrefs {
     private var context: Context? = null
@@ -30,11 +31,12 @@ object EncryptedPrefs {
                     )
                 } catch (e: Exception) {
                     // prefs stays null if the encrypted store cannot be created
+                    StorageLog.logger.error(e) { "Encrypted store could not be created" }
                 }
             }
 
-            // If creation failed above, prefs is still null and this throws NullPointerException.
-            prefs!!
+            // If creation failed above, prefs is still null and nothing is saved.
+            prefs ?: return false
         }.edit().putString(key, value).commit()
     }
 }

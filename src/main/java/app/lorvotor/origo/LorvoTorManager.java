@@ -77,7 +77,7 @@ public final class LorvoTorManager
   
   public static final String TAG = LorvoTorManager.class.getSimpleName();
   
-  public static LorvoTorManager instance;
+  public static volatile LorvoTorManager instance;
   
   public String appKey = "";
   
@@ -224,7 +224,8 @@ public final class LorvoTorManager
    */
   public final void bindEndpoint(OrigoLorvoTorImpl keys, String eventId) {
     try {
-      ((StatisticsSessionImpl)this.session).setEndpointId(keys.getEndpointInfo().b());
+      if (this.session != null)
+        ((StatisticsSessionImpl)this.session).setEndpointId(keys.getEndpointInfo().b());
     } catch (OrigoLorvoTorException origoLorvoTorException) {
       String tag = TAG;
       StringBuilder stringBuilder = new StringBuilder();

@@ -42,6 +42,8 @@ class ActivationPollTask(val fragment: MobileAccessActivationFragment) : Runnabl
         // Seos ID and invitation code are read on the main thread when this runs, not when polling
         // ends.
         val thread = Runnable {
+            // A dialog closed meanwhile has no context left to show the result in.
+            if (!fragment.isAdded) return@Runnable
             val seosId = fragment.seosId
             val invitationCode = fragment.invitationCode
             fragment.updateMobileAccessActivation2(invitationCode, seosId)

@@ -322,7 +322,7 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
             val mobileAccessManager = MobileAccessManager.getInstance()
             val activationUrl = mobileAccessManager.configuration.activationURL
             LoggerHolder.logger.debug { ">>>>HID .updateMobileAccessActivation() - " +
-                    "invitationCode =  $invitationCode, seosId=$seosId" +
+                    "invitationCode = <redacted>, seosId=$seosId" +
                     ", attemptNo=$attemptCount"
 
             }
@@ -384,6 +384,8 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
                         }
 
                         AppExecutors.getInstance().mainThreadExecutor().execute {
+                            // A dialog closed meanwhile has no context left to show the result in.
+                            if (!isAdded) return@execute
                             checkEndpointSetup(this)
                             val textResult = getString(
                                 R.string.mobile_access_visitor_endpoint_ready
@@ -421,6 +423,7 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
                         }
 
                         AppExecutors.getInstance().mainThreadExecutor().execute {
+                            if (!isAdded) return@execute
                             checkEndpointSetup(this)
                             val textResult = getString(
                                 R.string.mobile_access_visitor_endpoint_ready

@@ -80,7 +80,7 @@ class InvitationCodeFragment: BaseFragment() {
                 }
 
                 if (valid) {
-                    InviteLogger.log.error { viewBinding.etInvitationCode.text.toString() }
+                    InviteLogger.log.error { "invitationCode = <redacted>" }
                     startActivation(
                         viewBinding.etInvitationCode.text.toString()
                     )

@@ -82,7 +82,7 @@ class ScanQrFragment: BaseFragment(), ZXingScannerView.ResultHandler {
             if (rawResult.text.isNullOrEmpty()) {
                 return
             } else {
-                ScanLogger.log.error { rawResult.text!! }
+                ScanLogger.log.error { "QR code = <redacted>" }
 
                 if (rawResult.text!!.length != 19) {
                     stopCamera()

@@ -73,6 +73,14 @@ class DoorOpeningTest {
     }
 
     @Test
+    fun withoutAKeyStoreTheDoorStillOpensAndIsReported() {
+        FakeKeyStore.remove()
+        door(OpeningStatus.SUCCESS).advertise()
+        idle()
+        assertEquals("BLE", opened.single().getStringExtra("evtType"))
+    }
+
+    @Test
     fun rejectingDoorShowsItsStatus() {
         door(OpeningStatus.REJECTED).advertise()
         idle()

@@ -759,7 +759,7 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
                     permissionHelper.callbacks?.onPermissionsGranted(
                         permissionListDenied.toTypedArray()
                     )
-                    permissionHelper.onDeniedList(permissionListDenied.toTypedArray())
+                    permissionHelper.onDeniedList(permissions.filter { it !in permissionListDenied }.toTypedArray())
                 }
                 permissionHelper.callbacks?.onEmptyCallback()
                 permissionHelper.onResult(false)
