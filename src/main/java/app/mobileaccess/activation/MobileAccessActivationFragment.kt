@@ -161,7 +161,7 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
             // Both branches run endpointSetup with the invitation code. The activation type only
             // changes what is logged here.
             if (!mobileAccessManager.lorvoTorController.isEndpointSetupComplete) {
-                LoggerHolder.logger.debug(unnamed.ViewCreatedLogMessage.setupNotCompleteMessage)
+                LoggerHolder.logger.debug(ViewCreatedLogMessage.setupNotCompleteMessage)
                 showProgress(getString(R.string.registering_device))
                 lorvoTorTransactionState = DEFAULT_STATE
 
@@ -171,13 +171,13 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
             } else { // endpoint setup already complete
                 when (activationType) {
                     0 -> { // tenant
-                        LoggerHolder.logger.debug(unnamed.ViewCreatedLogMessage.tenantMessage)
+                        LoggerHolder.logger.debug(ViewCreatedLogMessage.tenantMessage)
                     }
                     1 -> { // visitor
-                        LoggerHolder.logger.debug(unnamed.ViewCreatedLogMessage.visitorNoAckMessage)
+                        LoggerHolder.logger.debug(ViewCreatedLogMessage.visitorNoAckMessage)
                     }
                     2 -> { // visitor, waiting for the key
-                        LoggerHolder.logger.debug(unnamed.ViewCreatedLogMessage.visitorWaitMessage)
+                        LoggerHolder.logger.debug(ViewCreatedLogMessage.visitorWaitMessage)
                     }
                 }
                 showProgress(getString(R.string.registering_device))
@@ -187,7 +187,7 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
                     .endpointSetup(this, invitationCode)
             }
         } catch (ex: OrigoLorvoTorException) {
-            LoggerHolder.logger.error(ex, unnamed.ViewCreatedLogMessage.setupErrorMessage)
+            LoggerHolder.logger.error(ex, ViewCreatedLogMessage.setupErrorMessage)
             showError(ex.causeMessage)
         }
     }
@@ -455,16 +455,16 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
                 if (resource.status == Status.SUCCESS) {
                     when (fragment.activationType) {
                         0 -> { // tenant
-                            LoggerHolder.logger.debug(unnamed.ActivationStatusLogMessage.tenantMessage)
+                            LoggerHolder.logger.debug(ActivationStatusLogMessage.tenantMessage)
                             postActivationResult(fragment, fragment.getString(R.string.activation_success))
                         }
                         1 -> { // visitor
-                            LoggerHolder.logger.debug(unnamed.ActivationStatusLogMessage.visitorNoAckMessage)
+                            LoggerHolder.logger.debug(ActivationStatusLogMessage.visitorNoAckMessage)
                             checkEndpointSetup(fragment)
                             postActivationResult(fragment, fragment.getString(R.string.mobile_access_visitor_endpoint_ready))
                         }
                         2 -> { // visitor, waiting for the key
-                            LoggerHolder.logger.debug(unnamed.ActivationStatusLogMessage.visitorWaitMessage)
+                            LoggerHolder.logger.debug(ActivationStatusLogMessage.visitorWaitMessage)
                             // This type still waits for the key after the backend accepts the
                             // request.
                             AppExecutors.getInstance().backgroundExecutor().execute(ActivationPoller(this))
@@ -477,7 +477,7 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
                 if (resource.status == Status.ERROR) {
                     // retry the backend acknowledgement up to three attempts
                     if (fragment.attemptCount < 3) {
-                        LoggerHolder.logger.debug(unnamed.ActivationStatusLogMessage.retryMessage)
+                        LoggerHolder.logger.debug(ActivationStatusLogMessage.retryMessage)
                         AppExecutors.getInstance().backgroundExecutor().execute(DelayedActivationTask(this))
                         return
                     }
@@ -498,11 +498,11 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
             // When setup is complete, the state is set before updateEndpoint so that callbacks
             // from the update are treated as updates. Otherwise a "not set up" error is shown. Any
             // exception is logged and swallowed, so the caller carries on.
-            LoggerHolder.logger.debug(unnamed.CheckEndpointLogMessage.startMessage)
+            LoggerHolder.logger.debug(CheckEndpointLogMessage.startMessage)
             try {
                 val mobileAccessManager = MobileAccessManager.getInstance()
                 if (mobileAccessManager.lorvoTorController.isEndpointSetupComplete) {
-                    LoggerHolder.logger.debug(unnamed.CheckEndpointLogMessage.setupCompleteMessage)
+                    LoggerHolder.logger.debug(CheckEndpointLogMessage.setupCompleteMessage)
                     fragment.lorvoTorTransactionState = fragment.COMPLETED_STATE
                     mobileAccessManager.updateEndpoint(fragment)
                 } else {
@@ -513,26 +513,26 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
                     fragment.showError(errMsg)
                 }
             } catch (ex: Exception) {
-                LoggerHolder.logger.error(ex, unnamed.CheckEndpointLogMessage.errorMessage)
+                LoggerHolder.logger.error(ex, CheckEndpointLogMessage.errorMessage)
             }
         }
 
         fun fetchLorvoTor(fragment: MobileAccessActivationFragment): List<Any> {
             // Returns an empty list when the SDK gives null, an empty list, or throws. Callers
             // therefore only need isNotEmpty to know whether a key has arrived.
-            LoggerHolder.logger.debug(unnamed.FetchLorvoTorLogMessage.startMessage)
+            LoggerHolder.logger.debug(FetchLorvoTorLogMessage.startMessage)
             val list: MutableList<Any> = ArrayList()
             try {
                 val mobileAccessManager = MobileAccessManager.getInstance()
                 val lorvoTor = mobileAccessManager.lorvoTorController.listLorvoTor()
                 if (lorvoTor == null || lorvoTor.isEmpty()) {
-                    LoggerHolder.logger.debug(unnamed.FetchLorvoTorLogMessage.noKeysMessage)
+                    LoggerHolder.logger.debug(FetchLorvoTorLogMessage.noKeysMessage)
                 } else {
-                    LoggerHolder.logger.debug(unnamed.FetchLorvoTorLogMessage.keysFoundMessage)
+                    LoggerHolder.logger.debug(FetchLorvoTorLogMessage.keysFoundMessage)
                     list.addAll(lorvoTor)
                 }
             } catch (e: Exception) {
-                LoggerHolder.logger.error(e, unnamed.FetchLorvoTorLogMessage.errorMessage)
+                LoggerHolder.logger.error(e, FetchLorvoTorLogMessage.errorMessage)
             }
             return list
         }

@@ -1,4 +1,4 @@
-package unnamed
+package app.mobileaccess.activation
 
 /**
  * Log texts of MobileAccessActivationFragment, built only when the logger prints them.
