@@ -31,7 +31,7 @@ class ModeSwitchController(
     ) {
         screenReceiver?.unRegister()
         if (startPeripheral) {
-            scanConfiguration.b0068h0068h006800680068()
+            scanConfiguration.clearModeListener()
         }
 
         val requiredTasks = listOf(mode.peripheral, mode.central)
@@ -60,7 +60,7 @@ class ModeSwitchController(
         startPeripheral: Boolean = true,
     ) {
         if (startPeripheral) {
-            scanConfiguration.bhh0068h006800680068(this)
+            scanConfiguration.setModeListener(this)
         }
 
         if (mode.central) {

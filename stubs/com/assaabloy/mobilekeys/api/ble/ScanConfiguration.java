@@ -8,7 +8,7 @@ import java.util.List;
 import gallera.ModeChangeCallbacks;
 
 public class ScanConfiguration {
-    /** Peripheral until set (the app sets none); the listener registered by the obfuscated member hears each change. */
+    /** Peripheral until set (the app sets none); the listener set by setModeListener hears each change. */
     private BluetoothMode bluetoothMode = BluetoothMode.PERIPHERAL;
     private ModeChangeCallbacks modeListener;
 
@@ -43,11 +43,11 @@ public class ScanConfiguration {
         }
     }
 
-    public void bhh0068h006800680068(ModeChangeCallbacks listener) {
+    public void setModeListener(ModeChangeCallbacks listener) {
         modeListener = listener;
     }
 
-    public void b0068h0068h006800680068() {
+    public void clearModeListener() {
         modeListener = null;
     }
 
