@@ -15,7 +15,7 @@ public class OrigoEndpointInfo {
     }
 
     /** The endpoint id; the endpoint is known by its Seos id. */
-    public String b() {
+    public String getEndpointId() {
         return endpointInfo.getSeosId();
     }
 }

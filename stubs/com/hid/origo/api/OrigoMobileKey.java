@@ -1,4 +1,4 @@
-// Stand-in for the Origo SDK's OrigoMobileKey (SDK not served): an issued key; b() is its card number.
+// Stand-in for the Origo SDK's OrigoMobileKey (SDK not served): an issued key and its card number.
 package com.hid.origo.api;
 
 public class OrigoMobileKey {
@@ -8,7 +8,7 @@ public class OrigoMobileKey {
         this.cardNumber = cardNumber;
     }
 
-    public String b() {
+    public String getCardNumber() {
         return cardNumber;
     }
 }

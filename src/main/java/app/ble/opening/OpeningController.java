@@ -83,7 +83,7 @@ public abstract class OpeningController extends ControllerBase {
         @Override
         public final OpeningTriggerAction onScanReceived(Reader reader) {
             // Each scan gets a fresh ReaderHolder, and the controller decides the action.
-            return controller.resolveOpeningAction(new ReaderHolder(reader)).a();
+            return controller.resolveOpeningAction(new ReaderHolder(reader)).getOpeningTriggerAction();
         }
 
     }

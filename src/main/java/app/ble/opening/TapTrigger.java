@@ -32,11 +32,11 @@ public class TapTrigger extends OpeningController {
 
     @Override
     public OrigoOpeningTriggerAction resolveOpeningAction(ReaderHolder readerHolder) {
-        // NONE maps to OrigoOpeningTriggerAction.b(); any other action is wrapped as is.
+        // NONE maps to OrigoOpeningTriggerAction.none(); any other action is wrapped as is.
         OpeningTriggerAction action = this.tapTrigger.resolveAction(readerHolder.reader);
         boolean noAction = action.action() == OpeningTriggerAction.OpeningAction.NONE;
         if (noAction) {
-            return OrigoOpeningTriggerAction.b();
+            return OrigoOpeningTriggerAction.none();
         }
         return new OrigoOpeningTriggerAction(action);
     }
@@ -105,7 +105,7 @@ public class TapTrigger extends OpeningController {
 
         @Override
         public final OpeningTriggerAction onScanReceived(Reader reader) {
-            return outer.resolveOpeningAction(new ReaderHolder(reader)).a();
+            return outer.resolveOpeningAction(new ReaderHolder(reader)).getOpeningTriggerAction();
         }
 
     }

@@ -18,6 +18,6 @@ public abstract class TriggerProvider extends ControllerBase {
 
     @Override
     public OrigoOpeningTriggerAction resolveOpeningAction(ReaderHolder readerHolder) {
-        return OrigoOpeningTriggerAction.b();
+        return OrigoOpeningTriggerAction.none();
     }
 }

@@ -225,7 +225,7 @@ public final class LorvoTorManager
   public final void bindEndpoint(OrigoLorvoTorImpl keys, String eventId) {
     try {
       if (this.session != null)
-        ((StatisticsSessionImpl)this.session).setEndpointId(keys.getEndpointInfo().b());
+        ((StatisticsSessionImpl)this.session).setEndpointId(keys.getEndpointInfo().getEndpointId());
     } catch (OrigoLorvoTorException origoLorvoTorException) {
       String tag = TAG;
       StringBuilder stringBuilder = new StringBuilder();

@@ -85,7 +85,7 @@ class PassInfoFragment : BaseFragment() {
             viewBinding.cardNumberText.visibility = View.GONE
         } else {
             viewBinding.cardNumberText.text =
-                String.format(getString(R.string.card_number_), mobileKeyList[0].b())
+                String.format(getString(R.string.card_number_), mobileKeyList[0].cardNumber)
             viewBinding.cardNumberText.visibility = View.VISIBLE
         }
         // Session preferences are created lazily on first access

@@ -218,9 +218,9 @@ class MobileAccessFragment : BaseFragment(), View.OnClickListener {
                 )
             }
         } else {
-            // Only the first key is checked. A null or empty b() on it means PENDING, otherwise
+            // Only the first key is checked. A null or empty card number means PENDING, otherwise
             // ACTIVATED. Both show green.
-            if (Objects.requireNonNull<List<OrigoMobileKey>>(lorvoTor)[0].b()
+            if (Objects.requireNonNull<List<OrigoMobileKey>>(lorvoTor)[0].cardNumber
                     .isNullOrEmpty()
             ) {
                 viewBinding.titleText.text =

@@ -19,7 +19,7 @@ class OpeningTriggersTest {
     fun tapTriggerOpensOnlyTheReaderHeldAgainst() {
         val tap = TapTrigger(context)
         val near = Reader("door", -40, false, false)
-        val action = tap.resolveOpeningAction(ReaderHolder(near)).a()
+        val action = tap.resolveOpeningAction(ReaderHolder(near)).getOpeningTriggerAction()
         assertEquals(OpeningAction.OPEN, action.action())
         assertSame(near, action.reader())
         assertEquals(OpeningType.PROXIMITY, action.openingType())
@@ -30,7 +30,7 @@ class OpeningTriggersTest {
         val tap = TapTrigger(context)
         val twist = TwistAndGoTrigger(context)
         assertSame(twist.trigger, twist.openingTrigger)
-        assertEquals(OpeningAction.NONE, twist.resolveOpeningAction(ReaderHolder(Reader("door", -40, false, false))).a().action())
+        assertEquals(OpeningAction.NONE, twist.resolveOpeningAction(ReaderHolder(Reader("door", -40, false, false))).getOpeningTriggerAction().action())
         val settings = ScanSettings.ScanSettingsBuilder(arrayOf(tap, twist), 2)
                 .scanMode(OrigoScanMode.OPTIMIZE_PERFORMANCE).allowBackgroundScanning(true).buildConfig()
         assertEquals(listOf(tap.tapTrigger, twist.trigger), settings.configuration.openingTriggers())

@@ -1,5 +1,5 @@
 // Stand-in for the Origo SDK's OrigoOpeningTriggerAction (SDK not served): wraps the mobile-keys action;
-// b() is "no action", a() unwraps.
+// none() is "no action", getOpeningTriggerAction() unwraps.
 package com.hid.origo.api.ble;
 
 import com.assaabloy.mobilekeys.api.ble.OpeningTriggerAction;
@@ -11,11 +11,11 @@ public class OrigoOpeningTriggerAction {
         this.action = action;
     }
 
-    public static OrigoOpeningTriggerAction b() {
+    public static OrigoOpeningTriggerAction none() {
         return new OrigoOpeningTriggerAction(OpeningTriggerAction.none());
     }
 
-    public OpeningTriggerAction a() {
+    public OpeningTriggerAction getOpeningTriggerAction() {
         return action;
     }
 }

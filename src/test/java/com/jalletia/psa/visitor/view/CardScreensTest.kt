@@ -100,7 +100,7 @@ class CardScreensTest {
         val view = info.requireView()
         val seosId = fragment.getSeosId()
         assertEquals("Seos ID: $seosId", text(view, R.id.tvSeosID).text)
-        assertEquals("Card number: " + fragment.getLorvoTor()[0].b(), text(view, R.id.tvCardNumber).text)
+        assertEquals("Card number: " + fragment.getLorvoTor()[0].cardNumber, text(view, R.id.tvCardNumber).text)
         assertTrue(text(view, R.id.tvAppInstallationDate).text.startsWith("App installed on: "))
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.menuBarLayout).visibility)
 
