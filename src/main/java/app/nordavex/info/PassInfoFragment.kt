@@ -61,9 +61,9 @@ class PassInfoFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val argumentKey = arguments?.getString("SCREEN_KEY")
-        viewBinding.dividerText.setOnClickListener(this)
+        viewBinding.closeButton.setOnClickListener(this)
         viewBinding.closeImage.setOnClickListener(this)
-        viewBinding.titleText.setOnClickListener(this)
+        viewBinding.advancedSettingsButton.setOnClickListener(this)
 
         viewBinding.twistAndGoCheckBox.setOnClickListener(this)
         // A seosId of "0" hides the ID line instead of showing it.
@@ -122,7 +122,7 @@ class PassInfoFragment : BaseFragment() {
 
     override fun onClick(v: View?) {
         // Tapping advanced settings swaps the info panel for the settings panel.
-        if (v == viewBinding.titleText) {
+        if (v == viewBinding.advancedSettingsButton) {
             viewBinding.settingLayout.visibility = View.VISIBLE
             viewBinding.infoLayout.visibility = View.GONE
         } else if (v == viewBinding.twistAndGoCheckBox) {
@@ -137,7 +137,7 @@ class PassInfoFragment : BaseFragment() {
             prefs.edit().putString("SessionStore.STORE_USE_TWIST_AND_GO", switchState).commit()
         } else if (v == viewBinding.closeImage) {
             navigateBack()
-        } else if (v == viewBinding.dividerText) {
+        } else if (v == viewBinding.closeButton) {
             navigateBack()
         }
     }

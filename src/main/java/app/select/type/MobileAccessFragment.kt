@@ -50,7 +50,7 @@ class MobileAccessFragment : BaseFragment(), View.OnClickListener {
                 AppExecutors.instance.mainThreadExecutor
                     .executeDelayed(object : Runnable {
                         override fun run() {
-                            viewBinding.statusText.visibility = View.VISIBLE
+                            viewBinding.pullDownHintText.visibility = View.VISIBLE
                             updateCardStatus()
                             // The activity can be null if the fragment was detached during the
                             // delay. In that case permission setup is skipped.
@@ -146,7 +146,7 @@ class MobileAccessFragment : BaseFragment(), View.OnClickListener {
         getLorvoTor()
         updateCardStatus()
 
-        viewBinding.logoImage.setOnClickListener(this)
+        viewBinding.cardInfoImage.setOnClickListener(this)
         viewBinding.swipeRefreshLayout.setOnRefreshListener(PullRefreshListener(this))
 
         childFragmentManager.addOnBackStackChangedListener(object : FragmentManager.OnBackStackChangedListener {
@@ -158,11 +158,11 @@ class MobileAccessFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * A logo tap opens PassInfoFragment in container_fragment with a bottom-to-top animation. The
+     * An info icon tap opens PassInfoFragment in container_fragment with a bottom-to-top animation. The
      * transaction is tagged with screenKey and added to the back stack.
      */
     override fun onClick(view: View) {
-        if (view === viewBinding.logoImage) {
+        if (view === viewBinding.cardInfoImage) {
             refreshMainActivity()
 
             // show mobile pass info
@@ -200,9 +200,9 @@ class MobileAccessFragment : BaseFragment(), View.OnClickListener {
         // No keys means NOT_ACTIVATED in red, followed by a redirect to SelectTypeFragment keyed
         // with mobile_access.
         if (lorvoTor!!.isNullOrEmpty()) {
-            viewBinding.titleText.text =
+            viewBinding.cardStatusText.text =
                 MobileAccessConstants.MOBILE_CARD_STATUS.NOT_ACTIVATED.status
-            viewBinding.titleText.setTextColor(context.getColor(R.color.color_red))
+            viewBinding.cardStatusText.setTextColor(context.getColor(R.color.color_red))
             // redirect to select id type fragment then.
             val keyToShow = getString(R.string.mobile_access)
             val selectType = SelectTypeFragment()
@@ -223,13 +223,13 @@ class MobileAccessFragment : BaseFragment(), View.OnClickListener {
             if (Objects.requireNonNull<List<OrigoMobileKey>>(lorvoTor)[0].cardNumber
                     .isNullOrEmpty()
             ) {
-                viewBinding.titleText.text =
+                viewBinding.cardStatusText.text =
                     MobileAccessConstants.MOBILE_CARD_STATUS.PENDING.status
-                viewBinding.titleText.setTextColor(context.getColor(R.color.color_category_green))
+                viewBinding.cardStatusText.setTextColor(context.getColor(R.color.color_category_green))
             } else {
-                viewBinding.titleText.text =
+                viewBinding.cardStatusText.text =
                     MobileAccessConstants.MOBILE_CARD_STATUS.ACTIVATED.status
-                viewBinding.titleText.setTextColor(context.getColor(R.color.color_category_green))
+                viewBinding.cardStatusText.setTextColor(context.getColor(R.color.color_category_green))
             }
         }
     }

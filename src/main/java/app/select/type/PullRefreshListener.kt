@@ -9,7 +9,7 @@ import app.mobileaccess.activation.MobileAccessManager
 
 public class PullRefreshListener(val owner: MobileAccessFragment): SwipeRefreshLayout.OnRefreshListener {
     public override fun onRefresh() {
-        owner.viewBinding.statusText.visibility = View.INVISIBLE
+        owner.viewBinding.pullDownHintText.visibility = View.INVISIBLE
 
         // Create the shared manager on first use, otherwise hand it the current configuration
         require(MobileAccessManager.sharedConfiguration != null) { "Mobile Access Manager requires configuration" }
@@ -26,7 +26,7 @@ public class PullRefreshListener(val owner: MobileAccessFragment): SwipeRefreshL
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
         if (activeNetworkInfo?.isConnectedOrConnecting != true) {
             owner.viewBinding.swipeRefreshLayout.isRefreshing = false
-            owner.viewBinding.statusText.visibility = View.VISIBLE
+            owner.viewBinding.pullDownHintText.visibility = View.VISIBLE
         }
     }
 }

@@ -13,17 +13,17 @@ public abstract class BaseDashboardBinding extends ViewDataBinding {
 
 	public final ConstraintLayout rootLayout;
 
-	public final ImageView logoImage;
+	public final ImageView cardInfoImage;
 
 	public final SwipeRefreshLayout swipeRefreshLayout;
 
-	public final TextView titleText;
+	public final TextView cardStatusText;
 
-	public final TextView statusText;
+	public final TextView pullDownHintText;
 
 	/**
-	 * Fields are filled by parameter position. For example, imageView1 becomes logoImage and
-	 * textView2 becomes statusText, so the argument order in subclasses decides which view each
+	 * Fields are filled by parameter position. For example, imageView1 becomes cardInfoImage and
+	 * textView2 becomes pullDownHintText, so the argument order in subclasses decides which view each
 	 * field holds.
 	 */
 	public BaseDashboardBinding(
@@ -44,9 +44,9 @@ public abstract class BaseDashboardBinding extends ViewDataBinding {
 		super(component, view, fieldCount);
 
 		rootLayout = constraintLayout1;
-		logoImage = imageView1;
+		cardInfoImage = imageView1;
 		swipeRefreshLayout = swipeRefreshLayout1;
-		titleText = textView1;
-		statusText = textView2;
+		cardStatusText = textView1;
+		pullDownHintText = textView2;
 	}
 }

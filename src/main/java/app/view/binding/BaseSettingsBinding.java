@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseSettingsBinding extends ViewDataBinding {
 
-	public final TextView titleText;
+	public final TextView advancedSettingsButton;
 
-	public final TextView dividerText;
+	public final TextView closeButton;
 
 	public final AppCompatCheckBox twistAndGoCheckBox;
 
@@ -56,8 +56,8 @@ public abstract class BaseSettingsBinding extends ViewDataBinding {
 	) {
 		super(component, view, fieldCount);
 
-		titleText = textView1;
-		dividerText = textView2;
+		advancedSettingsButton = textView1;
+		closeButton = textView2;
 		twistAndGoCheckBox = appCompatCheckBox1;
 		infoLayout = linearLayout1;
 		closeImage = imageView1;

@@ -45,7 +45,7 @@ public class SplashBinding extends BaseSplashBinding{
 		splashLayout.setTag(null);
 		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-		// Set under the same lock that a() and c() use.
+		// Set under the same lock that executeBindings() and hasPendingBindings() use.
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}

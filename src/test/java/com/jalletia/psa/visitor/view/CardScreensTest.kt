@@ -94,7 +94,7 @@ class CardScreensTest {
     fun passInfoShowsEachValueInItsLineAndKeepsTheTwistAndGoChoice() {
         val main = launch(withKey = true)
         val fragment = card(main)
-        fragment.viewBinding.logoImage.performClick()
+        fragment.viewBinding.cardInfoImage.performClick()
         idle()
         val info = fragment.childFragmentManager.findFragmentById(R.id.container_fragment) as PassInfoFragment
         val view = info.requireView()
@@ -128,7 +128,7 @@ class CardScreensTest {
         val main = launch(withKey = true)
         val fragment = card(main)
         keyStore(main).edit().remove("keys").remove("seosId").commit()
-        fragment.viewBinding.logoImage.performClick()
+        fragment.viewBinding.cardInfoImage.performClick()
         idle()
         val view = fragment.childFragmentManager.findFragmentById(R.id.container_fragment)!!.requireView()
         assertEquals(View.GONE, view.findViewById<View>(R.id.tvCardNumber).visibility)
