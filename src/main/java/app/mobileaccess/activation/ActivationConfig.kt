@@ -13,7 +13,7 @@ class ActivationConfig (
   val verbose: Boolean,
   val appId: String,
   context: Context,
-  val disableNfc: Boolean,
+  val useTwistAndGo: Boolean,
   attemptNfcPredicate: NfcPolicy,
   retryOnFailure: Boolean,
   notification: Notification?,

@@ -94,9 +94,9 @@ constructor(cfg: ActivationConfig, @Suppress("UNUSED_PARAMETER") extra: Any? = n
 
         val context = cfg.contextHolder.get()
 
-        // The second trigger is added only when disableNfc is true; otherwise only the first one
+        // The second trigger is added only when useTwistAndGo is true; otherwise only the first one
         // is used.
-        triggers = if (cfg.disableNfc) {
+        triggers = if (cfg.useTwistAndGo) {
             arrayOf<ControllerBase>(TapTrigger(context), TwistAndGoTrigger(context))
         } else {
             arrayOf<ControllerBase>(TapTrigger(context))
@@ -108,10 +108,10 @@ constructor(cfg: ActivationConfig, @Suppress("UNUSED_PARAMETER") extra: Any? = n
         synchronized(this) {
             ConfigLogHolder.Analytics.debug(InitLorvoTorLogMessage)
             try {
-                val spb = ScanSettings.ScanSettingsBuilder(triggers, 2)
-                spb.scanMode(OrigoScanMode.OPTIMIZE_PERFORMANCE)
-                spb.allowBackgroundScanning(true)
-                val scanSettings = spb.buildConfig()
+                val scanSettingsBuilder = ScanSettings.ScanSettingsBuilder(triggers, 2)
+                scanSettingsBuilder.scanMode(OrigoScanMode.OPTIMIZE_PERFORMANCE)
+                scanSettingsBuilder.allowBackgroundScanning(true)
+                val scanSettings = scanSettingsBuilder.buildConfig()
                 val packageInfo =
                         applicationContext
                                 .packageManager
@@ -123,14 +123,14 @@ constructor(cfg: ActivationConfig, @Suppress("UNUSED_PARAMETER") extra: Any? = n
                         else packageInfo.versionCode.toLong())
                 val appVersion =
                         cfg.appId + "-" + packageInfo.versionName + " (" + versionCode + ")"
-                val analytics = NfcSettings.NfcSettingsBuilder()
-                analytics.attemptNfcWithScreenOff(false)
-                analytics.attemptNfcPredicate(cfg.attemptNfcPredicate)
+                val nfcSettingsBuilder = NfcSettings.NfcSettingsBuilder()
+                nfcSettingsBuilder.attemptNfcWithScreenOff(false)
+                nfcSettingsBuilder.attemptNfcPredicate(cfg.attemptNfcPredicate)
 
                 val builder = LorvoTorConfig.Builder()
                 builder.applicationId(cfg.appId)
                 builder.applicationDescription(appVersion)
-                builder.nfcSettings(analytics.build())
+                builder.nfcSettings(nfcSettingsBuilder.build())
                 val config = builder.build()
 
                 lorvoTorFactory = LorvoTorManager.getInstance()!!

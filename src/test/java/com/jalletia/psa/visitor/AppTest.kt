@@ -50,7 +50,7 @@ class AppTest {
         assertTrue(FirebaseApp.getApps(app).isNotEmpty())
 
         assertEquals("true", PrefsStore.getValue(App.STORE_USE_TWIST_AND_GO))
-        assertTrue(MobileAccessManager.sharedConfiguration!!.disableNfc)
+        assertTrue(MobileAccessManager.sharedConfiguration!!.useTwistAndGo)
         assertSame(app.connectionListener, MobileAccessManager.instance!!.connectionListener)
         assertTrue(LorvoTorManager.getInstance().isInitialized)
     }
@@ -59,6 +59,6 @@ class AppTest {
     fun storedTwistAndGoFalseIsKept() {
         freshApp { PrefsStore.putValue(App.STORE_USE_TWIST_AND_GO, "false") }
         assertEquals("false", PrefsStore.getValue(App.STORE_USE_TWIST_AND_GO))
-        assertFalse(MobileAccessManager.sharedConfiguration!!.disableNfc)
+        assertFalse(MobileAccessManager.sharedConfiguration!!.useTwistAndGo)
     }
 }
