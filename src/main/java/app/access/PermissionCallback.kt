@@ -13,7 +13,7 @@ class PermissionCallback(private val activity: MobileAccessActivity) : Permissio
         activity.checkMobileAccess()
     }
 
-    override fun onEmptyCallback() {
+    override fun onPermissionsDenied() {
         activity.showAlert(activity.getString(R.string.alert_title), "Permission Denied")
     }
 

@@ -53,7 +53,7 @@ class PermissionHelper(
     interface PermissionCallbacks {
         fun onPermissionsGranted(grantedPermission: Array<out String>)
 
-        fun onEmptyCallback()
+        fun onPermissionsDenied()
 
         fun onCameraOrContactsPermitted()
 

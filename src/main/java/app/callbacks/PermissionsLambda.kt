@@ -1,10 +1,10 @@
 package app.callbacks
 
 /**
- * A shared no-op receiver that ignores the granted permissions array.
+ * A shared no-op receiver that ignores the denied permissions array.
  */
 object PermissionsLambda : (Array<String>) -> Unit {
-    override fun invoke(grantedPermission: Array<String>) {
+    override fun invoke(deniedPermissions: Array<String>) {
 
     }
 

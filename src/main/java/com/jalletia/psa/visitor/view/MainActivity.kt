@@ -177,7 +177,7 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
         }
     }
 
-    override fun onEmptyCallback() {
+    override fun onPermissionsDenied() {
     }
 
     /**
@@ -719,7 +719,7 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
 
         // Only results for the helper's own request code are handled here.
         if (permissionHelper != null && requestCode == permissionHelper.requestCode) {
-            var permissionListDenied: MutableList<String> = ArrayList()
+            var grantedPermissions: MutableList<String> = ArrayList()
 
             var anyDenied = false
             var currentPosition = 0
@@ -731,7 +731,7 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
                 if (permission != PackageManager.PERMISSION_GRANTED) {
                     anyDenied = true
                 } else {
-                    permissionListDenied.add(permissions[currentPosition])
+                    grantedPermissions.add(permissions[currentPosition])
                 }
                 currentPosition += 1
 
@@ -755,13 +755,13 @@ class MainActivity : MobileAccessActivity(), View.OnClickListener, PermissionHel
                     Log.i(permissionHelper.tag, "PERMISSION: Permission Denied")
                 }
                 // On a partial grant the granted subset is still reported.
-                if (permissionListDenied.size > 0) {
+                if (grantedPermissions.size > 0) {
                     permissionHelper.callbacks?.onPermissionsGranted(
-                        permissionListDenied.toTypedArray()
+                        grantedPermissions.toTypedArray()
                     )
-                    permissionHelper.onDeniedList(permissions.filter { it !in permissionListDenied }.toTypedArray())
+                    permissionHelper.onDeniedList(permissions.filter { it !in grantedPermissions }.toTypedArray())
                 }
-                permissionHelper.callbacks?.onEmptyCallback()
+                permissionHelper.callbacks?.onPermissionsDenied()
                 permissionHelper.onResult(false)
 
             } else {
