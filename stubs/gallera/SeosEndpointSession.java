@@ -11,7 +11,7 @@ public class SeosEndpointSession extends SeosCommandHandler {
     }
 
     @Override
-    public SessionState2 createSession(SessionRequest sessionRequest) {
-        return new SessionState2(sessionRequest);
+    public SeosSessionState createSession(SessionRequest sessionRequest) {
+        return new SeosSessionState(sessionRequest);
     }
 }

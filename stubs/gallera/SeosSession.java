@@ -13,7 +13,7 @@ public abstract class SeosSession {
         this.callback = callback;
     }
 
-    public abstract SessionState2 createSession(SessionRequest sessionRequest) throws SessionException;
+    public abstract SeosSessionState createSession(SessionRequest sessionRequest) throws SessionException;
 
     public abstract CommandResult handleCommand(String commandJson) throws CommandException;
 

@@ -61,7 +61,7 @@ public abstract class SeosCommandHandler extends SeosSession {
     }
 
     @Override
-    public abstract SessionState2 createSession(SessionRequest sessionRequest) throws SessionException;
+    public abstract SeosSessionState createSession(SessionRequest sessionRequest) throws SessionException;
 
     @Override
     public CommandResult handleCommand(final String commandJson) throws CommandException {

@@ -7,5 +7,5 @@ import android.app.Application
  */
 class AppStarter (
         application: Application,
-        build123: PackageInfoHolder
+        packageInfoHolder: PackageInfoHolder
 )

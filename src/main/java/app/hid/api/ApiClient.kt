@@ -14,7 +14,7 @@ class ApiClient private constructor() {
         /**
          * Creates the instance on first call only, so later calls reuse its client and service.
          */
-        fun newInstance(): ApiClient{
+        fun getInstance(): ApiClient{
             if (instance == null) {
                 instance = ApiClient()
             }

@@ -333,7 +333,7 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
             val requestBody = JsonObject()
             requestBody.addProperty("invitationCode", invitationCode)
             requestBody.addProperty("seosId", seosId)
-            ApiClient.newInstance().service
+            ApiClient.getInstance().service
                 .activate(activationUrl, requestBody)
                 .enqueue(app.hid.api.ActivationCallback(mobileAccessViewModel, mobileAccessActivation))
             // Bound to this fragment's lifecycle, so the result is not delivered while the

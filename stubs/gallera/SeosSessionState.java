@@ -1,10 +1,10 @@
 // Stand-in for gallera's SEOS session state: the request it was opened for.
 package gallera;
 
-public class SessionState2 {
+public class SeosSessionState {
     public final SessionRequest request;
 
-    public SessionState2(SessionRequest request) {
+    public SeosSessionState(SessionRequest request) {
         this.request = request;
     }
 }
