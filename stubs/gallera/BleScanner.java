@@ -11,7 +11,7 @@ import com.assaabloy.mobilekeys.api.ble.Reader;
 
 public class BleScanner {
     final ReaderSessionManager manager;
-    private final ReaderConnectionController sdk = MobileKeysApi.getInstance().getReaderConnectionController();
+    private final ReaderConnectionController controller = MobileKeysApi.getInstance().getReaderConnectionController();
     private boolean scanning;
 
     public BleScanner(ReaderSessionManager manager) {
@@ -20,12 +20,12 @@ public class BleScanner {
 
     public void start() {
         scanning = true;
-        sdk.scannerStarted(this);
+        controller.scannerStarted(this);
     }
 
     public void stop() {
         scanning = false;
-        sdk.scannerStopped(this);
+        controller.scannerStopped(this);
     }
 
     public void cancel() {

@@ -61,7 +61,7 @@ public final class Conditions {
         return t;
     }
 
-    public static Object requireMatchDefault$default(Object value, Function1 predicate, Function0 onFailure, int mask, Object unused) {
+    public static Object requireMatch$default(Object value, Function1 predicate, Function0 onFailure, int mask, Object unused) {
         if ((mask & 2) != 0) {
             predicate = DefaultMatchPredicate.INSTANCE;
         }
@@ -94,7 +94,7 @@ public final class Conditions {
         return new Pair<>(t, u);
     }
 
-    public static Pair pairWithDefault$default(Object first, Object second, Function2 predicate, Function0 onFailure, int mask, Object unused) {
+    public static Pair pairIf$default(Object first, Object second, Function2 predicate, Function0 onFailure, int mask, Object unused) {
         if ((mask & 4) != 0) {
             predicate = DefaultPairPredicate.INSTANCE;
         }

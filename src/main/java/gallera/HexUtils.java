@@ -15,7 +15,6 @@ public final class HexUtils {
         String hexString = Long.toString((long)i & 0xffffffffL, 16);
         Intrinsics.checkExpressionValueIsNotNull(hexString, StringDecoder.decode("", '\u00c4', '\u0000'));
         Intrinsics.checkNotNullParameter(hexString, "$this$padStart");
-        Intrinsics.checkNotNullParameter(hexString, "$this$padStart");
         // left-pad with zeros to eight digits
         CharSequence padded;
         if (8 <= hexString.length()) {

@@ -33,7 +33,6 @@ import javax.inject.Provider;
 
 import dagger.internal.DoubleCheck;
 import okhttp3.CertificatePinner;
-import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 /**
@@ -91,39 +90,30 @@ public final class AppComponentImpl implements AppMarker {
     private void initialize(final AppComponentBuilder builder) {
         this.appModule = builder.module;
 
-        Provider contextFactory = new AppInstanceProvider(builder.module);
-        this.contextProvider = DoubleCheck.provider(contextFactory);
+        this.contextProvider = DoubleCheck.provider(new AppInstanceProvider(builder.module));
 
-        Provider sharedPreferencesFactory = new SharedPreferencesProvider(builder.module);
-        this.sharedPreferencesProvider = DoubleCheck.provider(sharedPreferencesFactory);
+        this.sharedPreferencesProvider = DoubleCheck.provider(new SharedPreferencesProvider(builder.module));
 
-        Provider cookieManagerFactory = new CookieManagerProvider(builder.module);
-        this.cookieManagerProvider = DoubleCheck.provider(cookieManagerFactory);
+        this.cookieManagerProvider = DoubleCheck.provider(new CookieManagerProvider(builder.module));
 
-        Provider appFactory = new AppProvider(builder.module);
-        this.appProvider = DoubleCheck.provider(appFactory);
+        this.appProvider = DoubleCheck.provider(new AppProvider(builder.module));
 
         // Providers are created in dependency order because each constructor receives fields
         // assigned above it; moving a line earlier would pass a null provider.
-        Provider packageInfoFactory = new PackageInfoProvider(builder.module, appProvider);
         this
-                .packageInfoProvider = DoubleCheck.provider(packageInfoFactory);
+                .packageInfoProvider = DoubleCheck.provider(new PackageInfoProvider(builder.module, appProvider));
 
-        Provider buildInfoFactory = new BuildInfoProvider(builder.module, packageInfoProvider);
-        this.buildInfoProvider = DoubleCheck.provider(buildInfoFactory);
+        this.buildInfoProvider = DoubleCheck.provider(new BuildInfoProvider(builder.module, packageInfoProvider));
 
-        Provider networkConnectivityManagerFactory = new NetworkConnectivityManagerProvider(builder.module, buildInfoProvider);
         this
-                .networkConnectivityManagerProvider = DoubleCheck.provider(networkConnectivityManagerFactory);
+                .networkConnectivityManagerProvider = DoubleCheck.provider(new NetworkConnectivityManagerProvider(builder.module, buildInfoProvider));
 
         // Needs four providers built above; asking it for a value also resolves the app, package
         // info, build info and AppStarter chain.
-        Provider sessionStoreFactory = new SessionStoreProvider(builder.module, contextProvider, sharedPreferencesProvider, cookieManagerProvider, networkConnectivityManagerProvider);
         this
-                .sessionStoreProvider = DoubleCheck.provider(sessionStoreFactory);
+                .sessionStoreProvider = DoubleCheck.provider(new SessionStoreProvider(builder.module, contextProvider, sharedPreferencesProvider, cookieManagerProvider, networkConnectivityManagerProvider));
 
-        Provider networkHelperFactory = new NetworkHelperProvider(builder.module);
-        this.networkHelperProvider = DoubleCheck.provider(networkHelperFactory);
+        this.networkHelperProvider = DoubleCheck.provider(new NetworkHelperProvider(builder.module));
     }
 
 
@@ -136,9 +126,8 @@ public final class AppComponentImpl implements AppMarker {
         CertificatePinner.Builder pinnerBuilder = new CertificatePinner.Builder();
         pinnerBuilder.add("api.staging.example", "sha256/fN2m86xmuXNMsboYJF0+p3r47D1kQdHTQN5yPt8DfQU=",
                 "sha256/4a6cPehI7OG6cuDZka5NDZ7FR8a60d3auda+sKfg4Ng=");
-        CertificatePinner certificatePinner = pinnerBuilder.build();
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.certificatePinner(certificatePinner);
+        clientBuilder.certificatePinner(pinnerBuilder.build());
         clientBuilder.addInterceptor(new ConnectivityInterceptor(module.app));
         clientBuilder.addInterceptor(new CookieSaveInterceptor());
         clientBuilder.addInterceptor(new CookieSessionInterceptor());
@@ -150,11 +139,10 @@ public final class AppComponentImpl implements AppMarker {
         clientBuilder.followSslRedirects(true);
         clientBuilder.retryOnConnectionFailure(true);
         OkHttpClient client = new OkHttpClient(clientBuilder);
-        Dispatcher dispatcher = client.dispatcher();
         int maxRequests = module.maxRequests;
         // Set only after the client is built: a value of 0 throws IllegalArgumentException
         // with message "max < 1: 0", and the new client is dropped.
-        dispatcher.setMaxRequests(maxRequests);
+        client.dispatcher().setMaxRequests(maxRequests);
         return client;
     }
 

@@ -67,6 +67,6 @@ public class MobileKeysImpl implements MobileKeys {
 
     // A positive number of up to nine digits, never 0.
     private static String derive(String code, String purpose) {
-        return Long.toString(1 + Math.floorMod((long) (purpose + code).hashCode(), 999_999_999L));
+        return Long.toString(1 + Math.floorMod((purpose + code).hashCode(), 999_999_999L));
     }
 }

@@ -199,7 +199,7 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoLorvoTorProgressCa
     override fun handleLorvoTorTransactionFailed(e: OrigoLorvoTorException) {
         if (lorvoTorTransactionState == DEFAULT_STATE) {
             LoggerHolder.logger.error(e) { ">>>>HID .handleLorvoTorTransactionFailed(). Mobile key exception while SEOS_ACTIVATING" }
-            LoggerHolder.logger.debug { ">>>>HID errorCode=${e?.errorCode} causeMessage=${e?.causeMessage}" }
+            LoggerHolder.logger.debug { ">>>>HID errorCode=${e.errorCode} causeMessage=${e.causeMessage}" }
             // Ordinal 1 is shown as an invalid invitation code. Every other code shows the SDK's
             // cause message.
             when (e.errorCode?.ordinal) {

@@ -151,8 +151,7 @@ class MobileAccessFragment : BaseFragment(), View.OnClickListener {
 
         childFragmentManager.addOnBackStackChangedListener(object : FragmentManager.OnBackStackChangedListener {
             override fun onBackStackChanged() {
-                val fm: FragmentManager = childFragmentManager
-                fm.backStackEntryCount
+                childFragmentManager.backStackEntryCount
             }
         })
     }
@@ -172,8 +171,7 @@ class MobileAccessFragment : BaseFragment(), View.OnClickListener {
             infoFragment.setArguments(bundle)
             val positionInAnimation = screenKey
             val screenAnimation = Constants.ANIMATE.ANIMATE_BOTTOM_TO_TOP.type
-            val fm: FragmentManager = childFragmentManager
-            val ft = fm.beginTransaction()
+            val ft = childFragmentManager.beginTransaction()
             applyTransitionAnimation(ft, screenAnimation)
             ft.replace(R.id.container_fragment, infoFragment, positionInAnimation)
             ft.addToBackStack(null)
