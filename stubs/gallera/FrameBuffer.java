@@ -13,7 +13,7 @@ public class FrameBuffer {
         finished = true;
     }
 
-    public short readShortFrom(byte[] output, short offset) {
+    public short readInto(byte[] output, short offset) {
         byte[] bytes = data.toByteArray();
         System.arraycopy(bytes, 0, output, offset, bytes.length);
         return (short) (offset + bytes.length);

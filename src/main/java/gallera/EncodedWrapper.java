@@ -18,7 +18,7 @@ public class EncodedWrapper extends BaseEncodable implements Encodable {
 
     @Override
     public short readBytes(byte[] output, short offset) throws EncodingException {
-        return this.delegate.readShortFrom(output, offset);
+        return this.delegate.readInto(output, offset);
     }
 
     @Override
